@@ -1,0 +1,143 @@
+package com.meldaro.rssvaluation.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.meldaro.rssvaluation.BR;
+import com.meldaro.rssvaluation.R;
+
+/**
+ * DataBinder for {@code *.frm_change_pass.xml} layout resource.
+ */
+public class FrmChangePassBindingImpl extends FrmChangePassBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Nine slots: 0 is the root FrameLayout, 1 the LinearLayout holding the include, 2 the
+    // include_back binding, and 3 to 8 the id-mapped views below.
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    // include_back is placed inside slot 1 and its binding is stored in slot 2; every index must
+    // be below 9.
+    sIncludes.setIncludes(1, 
+        new String[] {"include_back"},
+        new int[] {2},
+        new int[] {R.layout.include_back});
+    sViewsWithIds = new SparseIntArray();
+    // Slots 3 and 5 are the wrappers and 4 and 6 their edit texts; the constructor casts rely on
+    // this pairing.
+    sViewsWithIds.put(R.id.wrapper_pwd, 3);
+    sViewsWithIds.put(R.id.edt_pwd, 4);
+    sViewsWithIds.put(R.id.wrapper_confirm_pwd, 5);
+    sViewsWithIds.put(R.id.edt_confirm_pwd, 6);
+    sViewsWithIds.put(R.id.btn_submit, 7);
+    sViewsWithIds.put(R.id.bottom_space, 8);
+  }
+
+  // views
+  @NonNull
+  private final LinearLayout mboundView1;
+
+  // 1 bit flag for each desired local var
+  private long mDirtyFlags = -1L;
+
+  public FrmChangePassBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // The views are located in a single pass into an array indexed by the slots above.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private FrmChangePassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+      , (android.widget.LinearLayout) bindings[8]
+      , (android.widget.Button) bindings[7]
+      , (com.google.android.material.textfield.TextInputEditText) bindings[6]
+      , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+      , (com.meldaro.rssvaluation.databinding.IncludeBackBinding) bindings[2]
+      , (android.widget.FrameLayout) bindings[0]
+      , (com.google.android.material.textfield.TextInputLayout) bindings[5]
+      , (com.google.android.material.textfield.TextInputLayout) bindings[3]
+      );
+    // Registers includeBack as local field 0, so its changes reach onFieldChange.
+    setContainedBinding(this.includeBack);
+    this.mboundView1 = (LinearLayout) bindings[1];
+    // Tags used only for locating views during mapping are cleared afterwards.
+    this.mboundView1.setTag(null);
+    this.parent.setTag(null);
+    setRootTag(root);
+    // The binding starts fully dirty, so the first pass also executes the included binding.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Flag 1 means full invalidation; flag 0 is set only by onChangeIncludeBack.
+        mDirtyFlags = 0x2L;
+    }
+    includeBack.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (includeBack.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    includeBack.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeIncludeBack((com.meldaro.rssvaluation.databinding.IncludeBackBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeIncludeBack(com.meldaro.rssvaluation.databinding.IncludeBackBinding IncludeBack, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      // There are no expressions here, so executing bindings only clears the flags and runs the
+      // include's bindings.
+      mDirtyFlags = 0;
+    }
+    executeBindingsOn(includeBack);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+  /* flag mapping
+      flag 0 (0x1L): includeBack
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

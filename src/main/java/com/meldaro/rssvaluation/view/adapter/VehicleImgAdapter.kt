@@ -1,0 +1,100 @@
+package com.meldaro.rssvaluation.view.adapter
+
+import android.graphics.BitmapFactory
+import android.util.Log
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.meldaro.rssvaluation.R
+import com.meldaro.rssvaluation.databinding.RowCaptureImgBinding
+import com.meldaro.rssvaluation.model.bean.vehicletype.VehicleTypeListRespoBean
+import com.meldaro.rssvaluation.view.base.BaseAdapter
+import com.meldaro.rssvaluation.view.home.VehicleImageFrm
+import java.io.File
+
+/**
+ * Lists captured image files, one row each, with the type label taken from the same index in
+ * vehicleTypeList.
+ */
+class VehicleImgAdapter(private val vehicleImgFrm: VehicleImageFrm,
+                        private var list: ArrayList<File>?,
+                        private val vehicleTypeList: VehicleTypeListRespoBean.VehicleTypeListBean?
+) :
+    BaseAdapter() {
+    /**
+     * A null list counts as zero rows.
+     */
+    override fun getListSize(): Int {
+        return list?.size ?: 0
+    }
+
+    override fun onBindTo(rowBinding: ViewDataBinding, position: Int) {
+        if (rowBinding is RowCaptureImgBinding) {
+            try {
+                val rowCaptureImgBinding: RowCaptureImgBinding = rowBinding
+
+                val element: File? = list?.get(position)
+                if (element != null) {
+                    // Missing files also report length 0, so only non-empty files reach the
+                    // decoder.
+                    if (element.length() > 0) {
+                        val value: String? = element.absolutePath
+                        Log.d("TAG", "Value : $value")
+                        val bitmap = BitmapFactory.decodeFile(value)
+                        rowCaptureImgBinding.imgCapture.setImageBitmap(bitmap)
+                    }
+                }
+                // No label is set when vehicleTypeList or its entry is null; an index past its end
+                // throws and is caught below.
+                rowCaptureImgBinding.txtVehicleType.text =
+                    vehicleTypeList?.vehicleTypeImage?.get(position)?.image_type_name
+                onClickListener(rowCaptureImgBinding.imgCancel, position)
+                onClickListener(rowCaptureImgBinding.imgCapture, position)
+
+                rowCaptureImgBinding.imgCapture.setOnLongClickListener {
+                    vehicleImgFrm.longClickPos(
+                        position, element?.path, vehicleTypeList?.vehicleTypeImage?.get(
+                            position
+                        )?.image_type_name
+                    )
+                    // true marks the long press handled, so no click follows it.
+                    true
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Log.d("TAG", "error : ${Unit}")
+            }
+        }
+
+    }
+
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.row_capture_img
+    }
+
+    override fun getClickEvent(view: View?, position: Int) {
+        super.getClickEvent(view, position)
+        when (view?.id) {
+            R.id.img_cancel -> {
+                // Later items move down one index; notifyDataSetChanged rebinds all rows so their
+                // click listeners get the new positions.
+                list?.removeAt(position)
+                notifyDataSetChanged()
+            }
+            R.id.img_capture -> {
+                vehicleImgFrm.imageViewClick(position)
+            }
+        }
+    }
+
+    fun notifyAdapter(newsBeanList: ArrayList<File>?) {
+        Log.d("TAG", "error : notifyAdapter")
+        try {
+            list = newsBeanList
+            this.notifyDataSetChanged()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.d("TAG", "error : ${Unit}")
+        }
+    }
+
+}
