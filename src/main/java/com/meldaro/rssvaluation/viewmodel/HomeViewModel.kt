@@ -68,7 +68,7 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
     /**
      * Exposes the repository's ApiServices for calls that bypass these LiveData holders.
      */
-    fun getApiService(): ApiServices = this.repository.getApiServices()
+    fun getApiService(): ApiServices = this.repository.apiServices
 
     fun callCompanyListApi(userId: Int) {
         repository.callCompanyListApi(userId, companyListRespo)

@@ -47,8 +47,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
     private var appDb: AppDatabase? = null
     private var loaderDialog: LoaderDialog? = null
 
-    protected val mediaPicker: MediaPickerUtils by lazy { getKoin().rootScope.get() }
-    protected val preferenceMgr: PreferenceMgr by lazy { getKoin().rootScope.get() }
+    protected val mediaPicker: MediaPickerUtils by lazy { getKoin().get() }
+    protected val preferenceMgr: PreferenceMgr by lazy { getKoin().get() }
 
     abstract fun getLayout(): Int
     abstract fun initUI(binding: ViewDataBinding)
@@ -99,13 +99,18 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        getNetworkStateReceiver()
+    }
+
     override fun onClick(v: View?) {
     }
 
     /**
      * placeholderType indexes R.array.image_loader directly, so a value outside the array throws.
      */
-    protected fun getPlaceHolder(placeholderType: Int): String {
+    fun getPlaceHolder(placeholderType: Int): String {
         val gifUrls = resources.getStringArray(R.array.image_loader)
         return gifUrls[placeholderType]
     }
@@ -250,7 +255,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
 
     }
 
-    protected fun scrollAppView(view: View) {
+    fun scrollAppView(view: View) {
         // The view's height follows the keyboard height while the keyboard is open and drops to 0
         // when it closes. The new params are LinearLayout.LayoutParams, so the view's parent must
         // be a LinearLayout.
@@ -275,7 +280,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
      * Only LOADING and ERROR are handled. Any other status leaves the loader showing, so the
      * caller must call hideApiLoader. A null or empty error message falls back to a generic toast.
      */
-    protected fun <T> apiResponseHandler(view: View,response: ApiResponse<T>) {
+    fun <T> apiResponseHandler(view: View,response: ApiResponse<T>) {
         when (response.status) {
 
             ApiResponse.Status.LOADING -> showApiLoader()
@@ -295,7 +300,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
      * A single LoaderDialog is reused. A visible one is dismissed before being shown again, so
      * repeated LOADING calls don't stack dialogs. Failures from show or dismiss are only logged.
      */
-    protected fun showApiLoader() {
+    fun showApiLoader() {
         try {
             if (loaderDialog != null) {
                 if (loaderDialog!!.isVisible) {
@@ -310,7 +315,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
             Log.d("TAG", "Loading showApiLoader error${e.printStackTrace()}")
         }
     }
-    protected fun hideApiLoader() {
+    fun hideApiLoader() {
         try {
             if (loaderDialog != null) {
                 if (loaderDialog!!.isVisible) {

@@ -96,12 +96,12 @@ class DraftVehicleFrm : BaseFragment() {
      */
     fun callDraftListApi() {
         val reqBean = VehicleHistoryReqBean()
-        reqBean.user_id = preferenceMgr.getUserInfo().user_id.toString()
+        reqBean.user_id = preferenceMgr.userInfo.user_id.toString()
         reqBean.page_start = mPage.toString()
         reqBean.page_limit = "10"
         // The lazy observer is one instance, so each page registers the same observer with this
         // fragment as owner before the request starts.
-        mViewModel.getDraftListHistoryRespo()?.observe(this, draftListObserver)
+        mViewModel.draftListHistoryRespo.observe(this, draftListObserver)
         mViewModel.callDraftListHistoryApi(reqBean)
 
     }

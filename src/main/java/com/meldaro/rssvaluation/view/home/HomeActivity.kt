@@ -55,6 +55,7 @@ class HomeActivity : BaseLocation() {
 
     override fun isNetworkConnected(isInternetConnected: Boolean) {
         showInternetSnackbar(isInternetConnected, mBinding.txtNoInternet)
+        if (isInternetConnected) checkDb()
     }
 
     override fun initUI(binding: ViewDataBinding) {
@@ -111,7 +112,7 @@ class HomeActivity : BaseLocation() {
 
     // Uploads every vehicle record stored offline once the network is available
     fun checkDb(){
-        val data = dbInstance.userInfoDao().getVehicleInfo()
+        val data = getDbInstance().userInfoDao().getVehicleInfo()
         if (isNetworkAvailable(this) && data!=null && data.size > 0 ){
             showApiLoader()
             // Recorded before any upload starts, so every later insert reply compares against the
@@ -181,7 +182,7 @@ class HomeActivity : BaseLocation() {
                 vehicleListItem.vehicleTypeArray!!.toRequestBody(
                     "text/plain".toMediaTypeOrNull()
                 )
-            mViewModel.apiService.uploadVehicleImgsApi(
+            mViewModel.getApiService().uploadVehicleImgsApi(
                 last1, firstname, vehicle_type, lati, longi, timeStamp, fileToUpload1, fileToUpload
             )
                 .enqueue(object : Callback<InserVehicleRespoBean> {
@@ -236,7 +237,7 @@ class HomeActivity : BaseLocation() {
                     // The offline table is cleared once every queued record has been inserted
                     if(countOfflineData >= sizeOfOfflineData) {
                         hideApiLoader()
-                        dbInstance.userInfoDao().cleatTable()
+                        getDbInstance().userInfoDao().cleatTable()
                         showToast(this,"Offline data successfully sync")
                     }else{
                         countOfflineData++

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import com.meldaro.rssvaluation.R
 import com.meldaro.rssvaluation.databinding.FrmHomeBinding
 import com.meldaro.rssvaluation.global.common.FileUtils
+import com.meldaro.rssvaluation.global.common.GlobalUtility
 import com.meldaro.rssvaluation.global.common.PermissionHelper
 import com.meldaro.rssvaluation.view.base.BaseFragment
 import com.meldaro.rssvaluation.viewmodel.LoginViewModel
@@ -71,6 +72,7 @@ class HomeFrm : BaseFragment() {
             R.id.btn_history -> navigateScreen(VehicleHistoryFrm.TAG)
             R.id.btn_draft -> navigateScreen(DraftVehicleFrm.TAG)
             R.id.btn_notification -> navigateScreen(NotificationFrm.TAG)
+            R.id.img_logout -> GlobalUtility.logout(activity, preferenceMgr)
             else -> {}
         }
     }
@@ -90,13 +92,13 @@ class HomeFrm : BaseFragment() {
             activity,
             permission,
             object : PermissionHelper.Companion.PermissionListener {
-                override fun onPermissionGranted(mCustomPermission: MutableList<String>) {
+                override fun onPermissionGranted(mCustomPermission: List<String>) {
                     FileUtils.createApplicationFolder(mActivity!!)
                     (activity as HomeActivity).checkDb()
                     navigateScreen(RegisterVehicleAct.TAG)
                 }
 
-                override fun onPermissionDenied(mCustomPermission: MutableList<String>) {
+                override fun onPermissionDenied(mCustomPermission: List<String>) {
 
                 }
 

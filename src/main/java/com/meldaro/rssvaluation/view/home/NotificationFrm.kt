@@ -94,13 +94,13 @@ class NotificationFrm : BaseFragment() {
 
     fun callNotificationApi() {
         val bean = VehicleHistoryReqBean()
-        bean.user_id = preferenceMgr.getUserInfo().user_id.toString()
+        bean.user_id = preferenceMgr.userInfo.user_id.toString()
         bean.page_start = mPage.toString()
         bean.page_limit = "20"
         // The same lazily created observer is passed on every page request, and LiveData ignores a
         // repeat registration of one observer with the same owner, so each response is handled
         // once.
-        mViewModel.getNotificationRespo()?.observe(this, notificationObserver)
+        mViewModel.notificationRespo.observe(this, notificationObserver)
         mViewModel.callNotificationApi(bean)
     }
 
@@ -151,6 +151,7 @@ class NotificationFrm : BaseFragment() {
                     mBinding.txtNoDataFound.visible()
                 }
             }
+            else -> {}
         }
     }
 

@@ -217,7 +217,7 @@ class VehicleHistoryFrm : BaseFragment() {
         override fun onPreExecute() {
             super.onPreExecute()
             progressDialog = ProgressDialog(vehicleHistoryFrm.context)
-            progressDialog!!.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+            progressDialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             // The dialog can't be dismissed by the user. Only onPostExecute closes it once the
             // download ends.
             progressDialog!!.setCancelable(false)

@@ -72,7 +72,7 @@ class VehicleImageAct : BaseLocation() {
     }
 
     override fun isNetworkConnected(isConnected: Boolean) {
-        TODO("Not yet implemented")
+        if (!isConnected) showToast(getString(R.string.no_internet_connection))
     }
 
     override fun getCurrentLocation(location: Location, address: String?) {
@@ -185,7 +185,7 @@ class VehicleImageAct : BaseLocation() {
             val appNumber =vehicleHistoryBean.application_number
             val appNoRk: RequestBody =
                 appNumber!!.toRequestBody("text/plain".toMediaTypeOrNull())
-            val user_id = getPreferenceMgr().userInfo.user_id
+            val user_id = preferenceMgr.userInfo.user_id
             val userId: RequestBody =
                 RequestBody.create("text/plain".toMediaTypeOrNull(), user_id.toString())
             val latit = mLocation?.latitude
@@ -208,7 +208,7 @@ class VehicleImageAct : BaseLocation() {
             }
             val imgType: RequestBody = imgTypeName.toRequestBody("text/plain".toMediaTypeOrNull())
 
-            mViewModel.apiService.reuploadVehicleImgsApi(
+            mViewModel.getApiService().reuploadVehicleImgsApi(
                 userId,
                 appNoRk,
                 imgType,
@@ -256,7 +256,7 @@ class VehicleImageAct : BaseLocation() {
 
     fun captureImg(location: Location) {
         val path = FileUtils.subFolder(this as Context)
-        getMediaPicker().selectMediaOption(this as Activity, 500,path,
+        mediaPicker.selectMediaOption(this as Activity, 500,path,
             object : MediaPickerUtils.ImagePickerListener {
                 override fun imagePath(filePath: List<File>) {
                     Log.d("TAG", "error : object : MediaPickerUtils.ImagePickerListener" )
@@ -291,7 +291,7 @@ class VehicleImageAct : BaseLocation() {
     fun longClickPos(position: Int, path: String?,pathName:String?) {
         // Only slots that already have an image path open the full-screen viewer.
         if (path!!.isNotEmpty()) {
-            navigateAddFragment(R.id.container, FullScreenImgFrm.getInstance(position, path, name = pathName), true)
+            navigateAddFragment(R.id.container, FullScreenImgFrm.getInstance(position, path, fileType = pathName), true)
         }
     }
 
@@ -349,7 +349,7 @@ class VehicleImageAct : BaseLocation() {
         // The observer is registered before the call so the response is not missed.
         mViewModel.vehicleTypeRespo.observe(this, vehicleTypeObserver)
         mViewModel.callVehicleTypeApi(
-            getPreferenceMgr().userInfo.user_id
+            preferenceMgr.userInfo.user_id
         )
     }
 }

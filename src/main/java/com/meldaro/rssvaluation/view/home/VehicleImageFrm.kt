@@ -211,7 +211,7 @@ class VehicleImageFrm : BaseFragment() {
 
             val number: RequestBody = vehicleHistoryBean?.application_number!!.toRequestBody("text/plain".toMediaTypeOrNull())
             // This value carries the user id from the stored user info.
-            val registrationNumber: RequestBody = getPreferenceMgr().userInfo.user_id.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+            val registrationNumber: RequestBody = preferenceMgr.userInfo.user_id.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val latitude: RequestBody = mLocation?.latitude.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val longitude: RequestBody = mLocation?.longitude.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val timeStamp: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), GlobalUtility.getTimemilisCreate())
@@ -271,8 +271,8 @@ class VehicleImageFrm : BaseFragment() {
     }
 
     fun captureImg(location: Location) {
-        val subFolderPath = FileUtils.subFolder(getMActivity())
-        getMediaPicker().selectMediaOption(getMActivity(), 500, subFolderPath, object : MediaPickerUtils.ImagePickerListener {
+        val subFolderPath = FileUtils.subFolder(mActivity)
+        mediaPicker.selectMediaOption(mActivity, 500, subFolderPath, object : MediaPickerUtils.ImagePickerListener {
             override fun imagePath(filePath: List<File>) {
                 Log.d("TAG", "error : object : MediaPickerUtils.ImagePickerListener")
                 // set text on preview
@@ -283,7 +283,7 @@ class VehicleImageFrm : BaseFragment() {
                 bitmap = GlobalUtility.writeTextOnDrawable(bitmap, sdf, location.latitude.toString()+","+location.longitude.toString())
 
                 // write file to folder
-                val path = FileUtils.saveImage(bitmap, FileUtils.subFolder(getMActivity()))
+                val path = FileUtils.saveImage(bitmap, FileUtils.subFolder(mActivity))
                 // The original picked file is removed once the stamped copy is saved. If it still
                 // exists, deletion is retried through the context by file name.
                 filePath.get(0).delete()
@@ -309,7 +309,7 @@ class VehicleImageFrm : BaseFragment() {
 
     private fun callVehicleTypeApi() {
         mViewModel.vehicleTypeRespo.observe(this, vehicleTypeObserver)
-        mViewModel.callVehicleTypeApi(getPreferenceMgr().userInfo.user_id)
+        mViewModel.callVehicleTypeApi(preferenceMgr.userInfo.user_id)
     }
     // Observer for the vehicle type response
     private val vehicleTypeObserver: Observer<ApiResponse<VehicleTypeListRespoBean>> by lazy {

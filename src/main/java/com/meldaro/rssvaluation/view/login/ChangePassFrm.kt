@@ -86,10 +86,10 @@ class ChangePassFrm : BaseFragment() {
     private fun callChangePassApi() {
         val req = ChangePassReq()
         // toString turns a null emailId into the text "null" instead of failing.
-        req.setEmail(emailId.toString())
-        req.setUser_password(mBinding.edtPwd.text.toString())
+        req.email = emailId.toString()
+        req.user_password = mBinding.edtPwd.text.toString()
         // Bound to this fragment's lifecycle and attached before the request is made.
-        mViewModel.getChangePassRespo()?.observe(this, changeObserver)
+        mViewModel.changePassRespo.observe(this, changeObserver)
         mViewModel.changePassApi(req)
     }
 
@@ -129,6 +129,7 @@ class ChangePassFrm : BaseFragment() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -85,13 +85,14 @@ class ForgotPassFrm : BaseFragment() {
                     activity?.let { Cxt -> showToast(Cxt, it.data?.message!!) }
                 }
             }
+            else -> {}
         }
     }
 
 
     override fun onResume() {
         super.onResume()
-        mBinding.bottomSpace.scrollAppView()
+        scrollAppView(mBinding.bottomSpace)
     }
 
     private fun init() {

@@ -181,6 +181,7 @@ class LoginFrm : BaseFragment() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -136,6 +136,7 @@ class OtpFrm : BaseFragment() {
                     else -> activity?.let { showToast(it, response.data?.message!!) }
                 }
             }
+            else -> {}
         }
     }
 

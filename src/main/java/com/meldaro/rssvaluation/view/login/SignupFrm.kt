@@ -162,7 +162,7 @@ class SignupFrm : BaseFragment() {
         var fragment: Fragment? = null
         val `object`: Any? = if (tag == OtpFrm.TAG) {
             fragment = OtpFrm.getInstance(
-                result?.otp, mBinding.edtEmail.text.toString(),result?.user_id.toString(), SignupFrm.TAG
+                result?.getOtp(), mBinding.edtEmail.text.toString(),result?.user_id.toString(), SignupFrm.TAG
             )
             fragment
         } else {

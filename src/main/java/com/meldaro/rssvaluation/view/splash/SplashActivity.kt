@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity() {
     private fun navigateToNext(){
         // 3000 ms is the splash display time before the role check runs.
         Handler().postDelayed({
-            if (preferenceMgr.getUserInfo().role_id > 0){
+            if (preferenceMgr.userInfo.role_id > 0){
                 HomeActivity.newClearLogin(this)
             }else{
                 LoginActivity.newIntent(this)

@@ -76,12 +76,12 @@ interface ApiServices {
     @Multipart
     @POST(value = ApiConstant.VEHICLE_IMG_UPLOAD)
     fun callInsertVehicleImgApi(
-        @Part("user_id") userId: RequestBody,
-        @Part fileToUpload: MultipartBody.Part,
-        @Part chasisFileUpload: MultipartBody.Part,
-        @Part("APPLICATION_NUMBER") appNo: RequestBody,
-        @Part("vehicle_lat") lat: RequestBody,
-        @Part("vehicle_long") longi: RequestBody
+        @Part("user_id") userId: RequestBody?,
+        @Part fileToUpload: MultipartBody.Part?,
+        @Part chasisFileUpload: MultipartBody.Part?,
+        @Part("APPLICATION_NUMBER") appNo: RequestBody?,
+        @Part("vehicle_lat") lat: RequestBody?,
+        @Part("vehicle_long") longi: RequestBody?
     ):
             Deferred<Response<InserVehicleRespoBean>>
 
@@ -114,7 +114,7 @@ interface ApiServices {
             @Part("vehicle_lat") lat: RequestBody,
             @Part("vehicle_long") longi: RequestBody,
             @Part("created_at") createDate: RequestBody,
-            @Part fileToUpload:Array<MultipartBody.Part>
+            @Part fileToUpload:Array<MultipartBody.Part?>
     ):
             Call<InserVehicleRespoBean>
 
@@ -144,8 +144,8 @@ interface ApiServices {
             @Part("user_id") userId: RequestBody,
             @Part("application_number") appNo: RequestBody,
             @Part("image_type") image_type: RequestBody,
-            @Part("vehicle_lat") lat: RequestBody,
-            @Part("vehicle_long") longi: RequestBody,
+            @Part("vehicle_lat") lat: RequestBody?,
+            @Part("vehicle_long") longi: RequestBody?,
             @Part("created_at") createDate: RequestBody,
             @Part audioFile:MultipartBody.Part,
             @Part fileToUpload:Array<MultipartBody.Part>

@@ -1,7 +1,10 @@
 package com.meldaro.rssvaluation.model.bean.regvehicle
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "InsertVehicle")
 class InserVehicleReqBean{
     @SerializedName("user_id")
     var user_id:String=""
@@ -18,6 +21,7 @@ class InserVehicleReqBean{
     @SerializedName("engine_number")
     var engine_number:String=""
 
+    @PrimaryKey
     @SerializedName("application_number")
     var application_number:String=""
 
