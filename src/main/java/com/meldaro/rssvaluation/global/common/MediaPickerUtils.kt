@@ -1,14 +1,11 @@
 package com.meldaro.rssvaluation.global.common
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.meldaro.rssvaluation.R
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileOutputStream
 
 /**
  * Takes a photo with the camera app into a new file and hands the file to the listener once the
@@ -20,7 +17,6 @@ class MediaPickerUtils {
     val REQUEST_SELECT_FILE_FROM_GALLERY = 2002
 
     private var captureFile: File? = null
-    private var targetFolder: File? = null
     private var maxSizeKb = 0
     private var listener: ImagePickerListener? = null
 
@@ -32,61 +28,25 @@ class MediaPickerUtils {
         if (!folder.exists()) folder.mkdirs()
         val file = File(folder, "IMG_" + System.currentTimeMillis() + ".jpg")
         file.createNewFile()
-
         captureFile = file
-        targetFolder = folder
         maxSizeKb = size
         this.listener = listener
-
         val intent = FileUtils.getCaptureImageIntent(activity, file)
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        try {
-            activity.startActivityForResult(intent, REQUEST_CAMERA_VIDEO)
-        } catch (e: ActivityNotFoundException) {
-            // No camera app: drop the empty file and the pending pick.
-            file.delete()
-            clear()
-            activity.showToast(activity.getString(R.string.something_went_wrong))
-        }
+        activity.startActivityForResult(intent, REQUEST_CAMERA_VIDEO)
     }
 
+    /**
+     * BaseActivity hands only successful results of the picker's request codes here; the photo
+     * the camera wrote goes to the listener of the pick that asked for it.
+     */
     fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode != REQUEST_CAMERA_VIDEO && requestCode != REQUEST_SELECT_FILE_FROM_GALLERY) return
+        val file = captureFile ?: return
         val pickListener = listener ?: return
-        val file = captureFile
-        val folder = targetFolder ?: FileUtils.subFolder(activity)
-        val limit = maxSizeKb
-        clear()
-
-        if (resultCode != Activity.RESULT_OK) {
-            // Cancelled: the camera wrote nothing, so the empty file is removed.
-            if (file != null && file.length() == 0L) file.delete()
-            return
-        }
-
-        val picked: File? = when (requestCode) {
-            REQUEST_CAMERA_VIDEO -> file
-            else -> {
-                // The gallery's content is copied into the folder so the caller gets a plain file.
-                if (file != null && file.length() == 0L) file.delete()
-                copyFromUri(activity, data, folder)
-            }
-        }
-        if (picked != null) {
-            fitToSize(picked, limit)
-            pickListener.imagePath(listOf(picked))
-        }
-    }
-
-    private fun copyFromUri(activity: Activity, data: Intent?, folder: File): File? {
-        val uri = data?.data ?: return null
-        if (!folder.exists()) folder.mkdirs()
-        val file = File(folder, "IMG_" + System.currentTimeMillis() + ".jpg")
-        val input = activity.contentResolver.openInputStream(uri) ?: return null
-        input.use { source ->
-            FileOutputStream(file).use { target -> source.copyTo(target) }
-        }
-        return file
+        captureFile = null
+        listener = null
+        fitToSize(file, maxSizeKb)
+        pickListener.imagePath(listOf(file))
     }
 
     /**
@@ -109,13 +69,6 @@ class MediaPickerUtils {
             }
             if (quality > 60) quality -= 15 else sample *= 2
         }
-    }
-
-    private fun clear() {
-        captureFile = null
-        targetFolder = null
-        maxSizeKb = 0
-        listener = null
     }
 
     interface ImagePickerListener {

@@ -47,13 +47,8 @@ class PermissionHelper {
             pendingListener = null
             pendingPermissions = emptyList()
 
-            // An interrupted request comes back with no results: the current state decides then.
-            val denied = if (grantResults.isEmpty()) {
-                asked.filterNot { isGranted(activity, it) }
-            } else {
-                permissions.filterIndexed { index, _ ->
-                    grantResults.getOrNull(index) != PackageManager.PERMISSION_GRANTED
-                }
+            val denied = permissions.filterIndexed { index, _ ->
+                grantResults.getOrNull(index) != PackageManager.PERMISSION_GRANTED
             }
             if (denied.isEmpty()) {
                 listener.onPermissionGranted(asked)

@@ -52,24 +52,10 @@ fun Context.isNetworkAvailable(): Boolean {
 }
 
 /**
- * Shows the image stored in file, scaled down to about the screen size. A missing, empty or
- * undecodable file shows the placeholder URI instead (an android.resource:// drawable).
+ * Shows the image stored in file; a missing, empty or undecodable file shows the placeholder URI
+ * instead (an android.resource:// drawable).
  */
 fun ImageView.showImage(file: File, placeholder: String) {
-    if (file.isFile && file.length() > 0) {
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(file.path, bounds)
-        val metrics = resources.displayMetrics
-        val target = maxOf(metrics.widthPixels, metrics.heightPixels, 1)
-        var sample = 1
-        while (bounds.outWidth / (sample * 2) >= target || bounds.outHeight / (sample * 2) >= target) {
-            sample *= 2
-        }
-        val bitmap = BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = sample })
-        if (bitmap != null) {
-            setImageBitmap(bitmap)
-            return
-        }
-    }
-    setImageURI(Uri.parse(placeholder))
+    val bitmap = if (file.length() > 0) BitmapFactory.decodeFile(file.path) else null
+    if (bitmap != null) setImageBitmap(bitmap) else setImageURI(Uri.parse(placeholder))
 }

@@ -30,24 +30,12 @@ abstract class DataFetchCall<T>(private val liveData: MutableLiveData<ApiRespons
                 if (response.isSuccessful) {
                     liveData.postValue(ApiResponse.success(response.body()))
                 } else {
-                    liveData.postValue(ApiResponse.error(httpError(response)))
+                    liveData.postValue(ApiResponse.error("HTTP ${response.code()} ${response.message()}".trim()))
                 }
             } catch (e: Exception) {
-                liveData.postValue(ApiResponse.error(e.message ?: GENERIC_ERROR))
+                // A null message falls back to the screens' generic error.
+                liveData.postValue(ApiResponse.error(e.message))
             }
         }
-    }
-
-    private fun httpError(response: Response<T>): String {
-        val reason = response.message()
-        return if (reason.isNullOrBlank()) {
-            "HTTP ${response.code()}"
-        } else {
-            "HTTP ${response.code()} $reason"
-        }
-    }
-
-    companion object {
-        private const val GENERIC_ERROR = "Something went wrong. Please try again."
     }
 }
