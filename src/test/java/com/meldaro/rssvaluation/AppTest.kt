@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import com.meldaro.rssvaluation.global.common.CommonData
 import com.meldaro.rssvaluation.global.koin.BASE_URL_SETTING
 import com.meldaro.rssvaluation.global.sharedpref.PreferenceMgr
 import com.meldaro.rssvaluation.model.bean.preference.UserInfoBean
@@ -35,6 +37,10 @@ abstract class AppTest {
     fun stopPortal() {
         portal.stop()
         stopKoin()
+        // Robolectric keeps static state between tests but gives each test its own files dir, so
+        // the photo slots and FileProvider's cached roots of the last test are dropped.
+        CommonData.selectImgPath.value = null
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
     }
 
     val preferenceMgr: PreferenceMgr get() = KoinJavaComponent.get(PreferenceMgr::class.java)

@@ -330,9 +330,8 @@ class VehicleImageFrm : BaseFragment() {
                         if (vehicleHistoryBean?.vehicle_type_id == response.data?.vehicleTypeList?.get(i)?.id!!.toInt()) {
                             // Assign the selected type and handle adapter logic
                             vehicleTypeList = response.data?.vehicleTypeList?.get(i)
-                            if (imgList == null) {
-                                imgList = ArrayList()
-                            }
+                            // the case's slots start empty, whatever another screen left in CommonData
+                            imgList = ArrayList()
                             // one empty placeholder file per image type
                             for (j in vehicleTypeList?.vehicleTypeImage?.indices!!) {
                                 // Adds one placeholder per image type. The adapter shows one cell

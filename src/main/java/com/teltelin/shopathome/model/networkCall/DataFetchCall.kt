@@ -8,9 +8,8 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 /**
- * Runs one request and reports its states to liveData. Values are posted, so the observers
- * receive them on the main thread; a LOADING that is followed at once by the result may be
- * replaced by it.
+ * Runs one request and reports its states to liveData: LOADING at once (execute is called on the
+ * main thread), then the result, posted from the request's thread.
  */
 abstract class DataFetchCall<T>(private val liveData: MutableLiveData<ApiResponse<T>>) {
 
@@ -22,7 +21,7 @@ abstract class DataFetchCall<T>(private val liveData: MutableLiveData<ApiRespons
     abstract fun shouldFetchFromDB(): Boolean
 
     fun execute() {
-        liveData.postValue(ApiResponse.loading())
+        liveData.value = ApiResponse.loading()
         if (shouldFetchFromDB()) return
         CoroutineScope(Dispatchers.IO).launch {
             try {
