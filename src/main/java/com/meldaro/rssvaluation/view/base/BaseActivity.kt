@@ -318,7 +318,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
     fun hideApiLoader() {
         try {
             if (loaderDialog != null) {
-                if (loaderDialog!!.isVisible) {
+                if (loaderDialog!!.isAdded) {
                     loaderDialog!!.dismiss()
                 }
             }
