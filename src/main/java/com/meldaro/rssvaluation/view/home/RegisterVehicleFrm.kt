@@ -12,7 +12,6 @@ import com.meldaro.rssvaluation.R
 import com.meldaro.rssvaluation.databinding.FrmRegisterCaseBinding
 import com.meldaro.rssvaluation.global.common.CommonData
 import com.meldaro.rssvaluation.global.common.GlobalUtility
-import com.meldaro.rssvaluation.global.common.Lg
 import com.meldaro.rssvaluation.global.common.ValidationHelper
 import com.meldaro.rssvaluation.global.common.isNetworkAvailable
 import com.meldaro.rssvaluation.global.common.showToast
@@ -36,7 +35,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -54,16 +52,14 @@ class RegisterVehicleFrm : BaseFragment() {
 
     private var draftBean: VehicleHistoryRespoBean.VehicleListBean? = null
 
-    private var companyList: ArrayList<CompanyListRespoBean.VehicleListBean> = ArrayList()
-    private var vehicleTypeList: ArrayList<VehicleTypeListRespoBean.VehicleTypeListBean> = ArrayList()
-    private var selectedCompany: CompanyListRespoBean.VehicleListBean? = null
+    private var companyList: List<CompanyListRespoBean.VehicleListBean> = emptyList()
+    private var vehicleTypeList: List<VehicleTypeListRespoBean.VehicleTypeListBean> = emptyList()
     private var selectedVehicleType: VehicleTypeListRespoBean.VehicleTypeListBean? = null
 
     companion object {
         val TAG: String = "RegisterVehicleFrm"
         val OPEN_FROM = "open_from"
         val VEHICLE_LIST_BEAN = "vehicle_list_bean"
-        private const val DATE_FORMAT = "dd-MM-yyyy"
 
         fun getInstance(bundle: Bundle): RegisterVehicleFrm {
             return RegisterVehicleFrm().apply {
@@ -75,29 +71,11 @@ class RegisterVehicleFrm : BaseFragment() {
          * Opens the form on an existing case; DraftVehicleFrm passes its own TAG and the draft.
          */
         fun getInstance(tag: String, vehicleListBean: VehicleHistoryRespoBean.VehicleListBean?): RegisterVehicleFrm {
-            val frm = RegisterVehicleFrm()
             val bundle = Bundle()
             bundle.putString(OPEN_FROM, tag)
             bundle.putSerializable(VEHICLE_LIST_BEAN, vehicleListBean)
-            frm.arguments = bundle
-            return frm
+            return getInstance(bundle)
         }
-    }
-
-    private val companyListObserver: Observer<ApiResponse<CompanyListRespoBean>> by lazy {
-        Observer<ApiResponse<CompanyListRespoBean>> { response -> handleCompanyListResponse(response) }
-    }
-
-    private val vehicleTypeObserver: Observer<ApiResponse<VehicleTypeListRespoBean>> by lazy {
-        Observer<ApiResponse<VehicleTypeListRespoBean>> { response -> handleVehicleTypeResponse(response) }
-    }
-
-    private val insertVehicleObserver: Observer<ApiResponse<InserVehicleRespoBean>> by lazy {
-        Observer<ApiResponse<InserVehicleRespoBean>> { response -> handleInsertVehicleResponse(response) }
-    }
-
-    private val updateVehicleObserver: Observer<ApiResponse<VehicleHistoryRespoBean>> by lazy {
-        Observer<ApiResponse<VehicleHistoryRespoBean>> { response -> handleUpdateVehicleResponse(response) }
     }
 
     override fun getLayout(): Int {
@@ -114,21 +92,34 @@ class RegisterVehicleFrm : BaseFragment() {
     private fun init() {
         // Opened with a case (from DraftVehicleFrm) the form completes that draft.
         draftBean = arguments?.getSerializable(VEHICLE_LIST_BEAN) as VehicleHistoryRespoBean.VehicleListBean?
-
-        // The pickers are text fields that only open a chooser: no keyboard, no cursor.
-        setPickerField(mBinding.edtFinanceCompanyName)
-        setPickerField(mBinding.edtVehicleType)
-        setPickerField(mBinding.edtRegDate)
-        setPickerField(mBinding.edtCaptureImg)
-
         draftBean?.let { fillDraft(it) }
 
         // The saved lists fill the pickers at once, so the form works with no network. A fresh
         // copy replaces them when the calls answer.
-        loadSavedLists()
+        preferenceMgr.getCompanyList().takeIf { it.isNotEmpty() }?.let {
+            companyList = GlobalUtility.stringToJson(it, CompanyListRespoBean::class.java).vehicleList
+        }
+        preferenceMgr.getVehicleTypeList().takeIf { it.isNotEmpty() }?.let {
+            setVehicleTypeList(GlobalUtility.stringToJson(it, VehicleTypeListRespoBean::class.java))
+        }
+        // Refreshed quietly: without a fresh list the saved one stays.
+        mViewModel.companyListRespo.observe(this, Observer { response ->
+            response.data?.takeIf { it.status_code == "1" }?.let {
+                preferenceMgr.setCompanyList(Gson().toJson(it))
+                companyList = it.vehicleList
+            }
+        })
+        mViewModel.vehicleTypeRespo.observe(this, Observer { response ->
+            response.data?.takeIf { it.status_code == "1" }?.let {
+                preferenceMgr.setVehicleTypeList(Gson().toJson(it))
+                setVehicleTypeList(it)
+            }
+        })
+        mViewModel.insertVehicleRespo.observe(this, Observer { onAnswer(it, it.data?.status_code, it.data?.message) })
+        mViewModel.updateHistoryRespo.observe(this, Observer { onAnswer(it, it.data?.status_code, it.data?.message) })
         if (mActivity.isNetworkAvailable()) {
-            callCompanyListApi()
-            callVehicleTypeApi()
+            mViewModel.callCompanyListApi(preferenceMgr.userInfo.user_id)
+            mViewModel.callVehicleTypeApi(preferenceMgr.userInfo.user_id)
         }
     }
 
@@ -144,237 +135,107 @@ class RegisterVehicleFrm : BaseFragment() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.include_back -> {
-                activity?.onBackPressed()
+            R.id.include_back -> activity?.onBackPressed()
+            R.id.edt_finance_company_name -> choose(companyList.map { it.company_name ?: "" }) {
+                mBinding.edtFinanceCompanyName.setText(companyList[it].company_name)
             }
-            R.id.edt_finance_company_name -> {
-                showCompanyChooser()
+            R.id.edt_vehicle_type -> choose(vehicleTypeList.map { it.vehicle_type ?: "" }) {
+                setVehicleType(vehicleTypeList[it])
             }
-            R.id.edt_vehicle_type -> {
-                showVehicleTypeChooser()
-            }
-            R.id.edt_reg_date -> {
-                showDatePicker()
-            }
-            R.id.edt_capture_img -> {
-                navigateScreen(VehicleImageAct.TAG)
-            }
-            R.id.btn_submit -> {
-                validate()
-            }
+            R.id.edt_reg_date -> showDatePicker()
+            R.id.edt_capture_img -> selectedVehicleType?.let { VehicleImageAct.getInstance(mActivity, it) }
+                ?: ValidationHelper.showSnackBar(mBinding.wrapperVehicleType, getString(R.string.select_vehicle_type))
+            R.id.btn_submit -> validate()
         }
     }
 
-    private fun setPickerField(editText: TextInputEditText) {
-        // Not focusable, so the first tap is a click and opens the chooser.
-        editText.isFocusable = false
-        editText.isFocusableInTouchMode = false
-        editText.isCursorVisible = false
-        editText.isLongClickable = false
-    }
-
-    /**
-     * Fills the form from the draft. The finance company and the vehicle type are matched against
-     * the lists once those are loaded.
-     */
     private fun fillDraft(draft: VehicleHistoryRespoBean.VehicleListBean) {
-        mBinding.txtTitle.text = getString(R.string.complete_draft)
-        mBinding.edtApplicationNo.setText(draft.application_number ?: "")
-        mBinding.edtRegNo.setText(draft.registration_number ?: "")
-        mBinding.edtRegDate.setText(draft.registration_date ?: "")
-        mBinding.edtChassisNo.setText(draft.chasis_number ?: "")
-        mBinding.edtEngineNo.setText(draft.engine_number ?: "")
-        mBinding.edtYearOfMan.setText(draft.manufacturing_year ?: "")
-        mBinding.edtRegisterOwner.setText(draft.registered_owner ?: "")
-        mBinding.edtFinanceTakenBy.setText(draft.finance_taken_by ?: "")
-        mBinding.edtFinanceCompanyName.setText(draft.finance_company_name ?: "")
-        mBinding.edtMake.setText(draft.make ?: "")
-        mBinding.edtModel.setText(draft.model ?: "")
+        mBinding.edtApplicationNo.setText(draft.application_number)
+        mBinding.edtRegNo.setText(draft.registration_number)
+        mBinding.edtRegDate.setText(draft.registration_date)
+        mBinding.edtChassisNo.setText(draft.chasis_number)
+        mBinding.edtEngineNo.setText(draft.engine_number)
+        mBinding.edtYearOfMan.setText(draft.manufacturing_year)
+        mBinding.edtRegisterOwner.setText(draft.registered_owner)
+        mBinding.edtFinanceTakenBy.setText(draft.finance_taken_by)
+        mBinding.edtFinanceCompanyName.setText(draft.finance_company_name)
+        mBinding.edtMake.setText(draft.make)
+        mBinding.edtModel.setText(draft.model)
     }
 
-    private fun loadSavedLists() {
-        val companyJson = preferenceMgr.getCompanyList()
-        if (companyJson.isNotEmpty()) {
-            try {
-                setCompanyList(GlobalUtility.stringToJson(companyJson, CompanyListRespoBean::class.java))
-            } catch (e: Exception) {
-                Lg.d(TAG, "saved company list unreadable : $e")
-            }
-        }
-        val vehicleTypeJson = preferenceMgr.getVehicleTypeList()
-        if (vehicleTypeJson.isNotEmpty()) {
-            try {
-                setVehicleTypeList(GlobalUtility.stringToJson(vehicleTypeJson, VehicleTypeListRespoBean::class.java))
-            } catch (e: Exception) {
-                Lg.d(TAG, "saved vehicle type list unreadable : $e")
-            }
+    private fun setVehicleTypeList(bean: VehicleTypeListRespoBean) {
+        vehicleTypeList = bean.vehicleTypeList ?: emptyList()
+        // A draft's type is shown once a list holds it.
+        val draftTypeId = draftBean?.vehicle_type_id?.toString()
+        if (selectedVehicleType == null && draftTypeId != null) {
+            vehicleTypeList.firstOrNull { it.id == draftTypeId }?.let { setVehicleType(it) }
         }
     }
 
-    private fun setCompanyList(bean: CompanyListRespoBean?) {
-        // vehicleList is lateinit: an answer without it reads as an empty list instead of throwing.
-        val list = runCatching { bean?.vehicleList }.getOrNull()
-        companyList = if (list != null) ArrayList(list) else ArrayList()
-        val draftCompany = draftBean?.finance_company_name
-        if (selectedCompany == null && !draftCompany.isNullOrEmpty()) {
-            selectedCompany = companyList.firstOrNull { it.company_name.equals(draftCompany, true) }
-        }
-    }
-
-    private fun setVehicleTypeList(bean: VehicleTypeListRespoBean?) {
-        val list = bean?.vehicleTypeList
-        vehicleTypeList = if (list != null) ArrayList(list) else ArrayList()
-        val current = selectedVehicleType
-        if (current != null) {
-            // A fresh list replaces the picked type with its newer copy; the photos stay while the
-            // image types stay the same.
-            vehicleTypeList.firstOrNull { it.id == current.id }?.let { setVehicleType(it) }
-        } else {
-            val draftTypeId = draftBean?.vehicle_type_id?.toString()
-            if (draftTypeId != null) {
-                vehicleTypeList.firstOrNull { it.id == draftTypeId }?.let { setVehicleType(it) }
-            }
-        }
-    }
-
-    private fun showCompanyChooser() {
-        if (companyList.isEmpty()) {
-            mActivity.showToast(getString(R.string.no_company_list))
-            return
-        }
-        val names = companyList.map { it.company_name ?: "" }.toTypedArray()
+    private fun choose(names: List<String>, onChosen: (Int) -> Unit) {
         AlertDialog.Builder(mActivity)
-            .setTitle(getString(R.string.select_finance_company))
-            .setItems(names) { dialog, which ->
-                selectedCompany = companyList[which]
-                mBinding.edtFinanceCompanyName.setText(names[which])
-                mBinding.wrapperFinanceCompanyNam.error = null
-                dialog.dismiss()
-            }
-            .show()
-    }
-
-    private fun showVehicleTypeChooser() {
-        if (vehicleTypeList.isEmpty()) {
-            mActivity.showToast(getString(R.string.no_vehicle_type_list))
-            return
-        }
-        val names = vehicleTypeList.map { it.vehicle_type ?: "" }.toTypedArray()
-        AlertDialog.Builder(mActivity)
-            .setTitle(getString(R.string.select_vehicle_type))
-            .setItems(names) { dialog, which ->
-                setVehicleType(vehicleTypeList[which])
-                dialog.dismiss()
-            }
+            .setItems(names.toTypedArray()) { _, which -> onChosen(which) }
             .show()
     }
 
     /**
-     * Shows the type and prepares one photo slot per image type of it. Picking the same type again
-     * keeps the photos already taken; another type starts with empty slots.
+     * Shows the type and starts one empty photo slot per image type of it: VehicleImageAct shows a
+     * grid cell per slot and fills a slot when its photo is taken. File("") never exists, so an
+     * untaken slot fails the photo check.
      */
     private fun setVehicleType(typeBean: VehicleTypeListRespoBean.VehicleTypeListBean) {
-        val imageTypeCount = typeBean.vehicleTypeImage?.size ?: 0
-        val keepSlots = selectedVehicleType?.id == typeBean.id &&
-                CommonData.selectImgPath.value?.size == imageTypeCount
         selectedVehicleType = typeBean
-        mBinding.edtVehicleType.setText(typeBean.vehicle_type ?: "")
-        mBinding.wrapperVehicleType.error = null
-        if (!keepSlots) {
-            val slots = ArrayList<File>()
-            // VehicleImageAct shows one grid cell per slot and replaces a slot when its photo is
-            // taken; File("") never exists, so an untaken slot fails the photo check.
-            repeat(imageTypeCount) {
-                slots.add(File(""))
-            }
-            CommonData.selectImgPath.value = slots
-        }
-        showCapturedCount()
-    }
-
-    private fun showCapturedCount() {
-        val typeBean = selectedVehicleType
-        if (typeBean == null) {
-            mBinding.edtCaptureImg.setText("")
-            return
-        }
-        val total = typeBean.vehicleTypeImage?.size ?: 0
-        val taken = CommonData.selectImgPath.value?.count { it.exists() } ?: 0
-        mBinding.edtCaptureImg.setText(getString(R.string.photos_taken_count, taken, total))
+        mBinding.edtVehicleType.setText(typeBean.vehicle_type)
+        CommonData.selectImgPath.value = ArrayList(typeBean.vehicleTypeImage.orEmpty().map { File("") })
     }
 
     private fun showDatePicker() {
-        val dateFormat = SimpleDateFormat(DATE_FORMAT, Locale.getDefault())
-        dateFormat.isLenient = false
         val calendar = Calendar.getInstance()
-        val current = mBinding.edtRegDate.text.toString().trim()
-        if (current.isNotEmpty()) {
-            // The picker opens on the date already chosen; text in another format opens on today.
-            try {
-                dateFormat.parse(current)?.let { calendar.time = it }
-            } catch (e: ParseException) {
-                Lg.d(TAG, "registration date not in $DATE_FORMAT : $current")
-            }
-        }
-        val datePickerDialog = DatePickerDialog(
+        DatePickerDialog(
             mActivity,
             { _, year, month, dayOfMonth ->
-                val picked = Calendar.getInstance()
-                picked.set(year, month, dayOfMonth)
-                mBinding.edtRegDate.setText(dateFormat.format(picked.time))
-                mBinding.wrapperRegDate.error = null
+                calendar.set(year, month, dayOfMonth)
+                mBinding.edtRegDate.setText(SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(calendar.time))
             },
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)
-        )
-        // A vehicle cannot be registered in the future.
-        datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
-        datePickerDialog.show()
+        ).show()
     }
 
     /**
-     * Checks the text fields in form order; the first blank one shows its message on its wrapper
-     * and stops the check.
+     * Checks the fields in form order; the first blank one shows its message on its wrapper and
+     * stops the check.
      */
     private fun isFormValid(): Boolean {
-        return when {
-            !ValidationHelper.validateIsBlank(mBinding.edtApplicationNo, mBinding.wrapperApplicationNo, getString(R.string.enter_application_no)) -> false
-            !ValidationHelper.validateIsBlank(mBinding.edtRegNo, mBinding.wrapperRegNo, getString(R.string.enter_registration_no)) -> false
-            !ValidationHelper.validateIsBlank(mBinding.edtRegDate, mBinding.wrapperRegDate, getString(R.string.select_registration_date)) -> false
-            !ValidationHelper.validateIsBlank(mBinding.edtChassisNo, mBinding.wrapperChassisNo, getString(R.string.enter_chassis_no)) -> false
-            !ValidationHelper.validateIsBlank(mBinding.edtEngineNo, mBinding.wrapperEngineNo, getString(R.string.enter_engine_no)) -> false
-            !ValidationHelper.validateIsBlank(mBinding.edtYearOfMan, mBinding.wrapperYearOfMan, getString(R.string.enter_year_of_manufacture)) -> false
-            !ValidationHelper.validateIsBlank(mBinding.edtRegisterOwner, mBinding.wrapperRegisterOwner, getString(R.string.enter_registered_owner)) -> false
-            !ValidationHelper.validateIsBlank(mBinding.edtFinanceTakenBy, mBinding.wrapperFinanceTakenBy, getString(R.string.enter_finance_taken_by)) -> false
-            !ValidationHelper.validateIsBlank(mBinding.edtFinanceCompanyName, mBinding.wrapperFinanceCompanyNam, getString(R.string.select_finance_company)) -> false
-            !ValidationHelper.validateIsBlank(mBinding.edtMake, mBinding.wrapperMake, getString(R.string.enter_make)) -> false
-            !ValidationHelper.validateIsBlank(mBinding.edtModel, mBinding.wrapperModel, getString(R.string.enter_model)) -> false
-            !ValidationHelper.validateIsBlank(mBinding.edtVehicleType, mBinding.wrapperVehicleType, getString(R.string.select_vehicle_type)) -> false
-            else -> true
-        }
+        return ValidationHelper.validateIsBlank(mBinding.edtApplicationNo, mBinding.wrapperApplicationNo, getString(R.string.enter_application_no)) &&
+                ValidationHelper.validateIsBlank(mBinding.edtRegNo, mBinding.wrapperRegNo, getString(R.string.enter_registration_no)) &&
+                ValidationHelper.validateIsBlank(mBinding.edtRegDate, mBinding.wrapperRegDate, getString(R.string.select_registration_date)) &&
+                ValidationHelper.validateIsBlank(mBinding.edtChassisNo, mBinding.wrapperChassisNo, getString(R.string.enter_chassis_no)) &&
+                ValidationHelper.validateIsBlank(mBinding.edtEngineNo, mBinding.wrapperEngineNo, getString(R.string.enter_engine_no)) &&
+                ValidationHelper.validateIsBlank(mBinding.edtYearOfMan, mBinding.wrapperYearOfMan, getString(R.string.enter_year_of_manufacture)) &&
+                ValidationHelper.validateIsBlank(mBinding.edtRegisterOwner, mBinding.wrapperRegisterOwner, getString(R.string.enter_registered_owner)) &&
+                ValidationHelper.validateIsBlank(mBinding.edtFinanceTakenBy, mBinding.wrapperFinanceTakenBy, getString(R.string.enter_finance_taken_by)) &&
+                ValidationHelper.validateIsBlank(mBinding.edtFinanceCompanyName, mBinding.wrapperFinanceCompanyNam, getString(R.string.select_finance_company)) &&
+                ValidationHelper.validateIsBlank(mBinding.edtMake, mBinding.wrapperMake, getString(R.string.enter_make)) &&
+                ValidationHelper.validateIsBlank(mBinding.edtModel, mBinding.wrapperModel, getString(R.string.enter_model)) &&
+                ValidationHelper.validateIsBlank(mBinding.edtVehicleType, mBinding.wrapperVehicleType, getString(R.string.select_vehicle_type))
     }
 
     private fun validate() {
-        if (!isFormValid()) {
+        val typeBean = selectedVehicleType
+        if (!isFormValid() || typeBean == null) {
             return
         }
         val draft = draftBean
         if (draft != null) {
             // The draft's photos are already on the server, so only the text fields are required.
-            callUpdateVehicleApi(draft)
+            callUpdateVehicleApi(draft, typeBean)
             return
         }
-        val typeBean = selectedVehicleType
-        if (typeBean == null) {
-            ValidationHelper.showSnackBar(mBinding.wrapperVehicleType, getString(R.string.select_vehicle_type))
-            return
-        }
-        val imgList = CommonData.selectImgPath.value ?: ArrayList()
-        val imageTypeCount = typeBean.vehicleTypeImage?.size ?: 0
-        val takenCount = imgList.count { it.exists() }
         // Every image type needs its photo: a removed slot or an untaken one blocks the case.
-        if (imgList.isEmpty() || imgList.size != imageTypeCount || takenCount != imgList.size) {
+        val imgList = CommonData.selectImgPath.value.orEmpty()
+        if (imgList.size != typeBean.vehicleTypeImage.orEmpty().size || !imgList.all { it.exists() }) {
             mActivity.showToast(getString(R.string.please_select_all_image))
             return
         }
@@ -382,13 +243,16 @@ class RegisterVehicleFrm : BaseFragment() {
         if (mActivity.isNetworkAvailable()) {
             callUploadImageApi(reqBean, imgList)
         } else {
-            saveOffline(reqBean)
+            // Kept on the phone with its photo paths; HomeActivity.checkDb uploads it later.
+            (mActivity as BaseActivity).getDbInstance().userInfoDao().insertVehicleInfo(reqBean)
+            mActivity.showToast(getString(R.string.case_saved_offline))
+            HomeActivity.newClearLogin(activity)
         }
     }
 
     private fun getInsertVehicleReq(
         typeBean: VehicleTypeListRespoBean.VehicleTypeListBean,
-        imgList: ArrayList<File>
+        imgList: List<File>
     ): InserVehicleReqBean {
         val reqBean = InserVehicleReqBean()
         reqBean.user_id = preferenceMgr.userInfo.user_id.toString()
@@ -400,18 +264,17 @@ class RegisterVehicleFrm : BaseFragment() {
         reqBean.manufacturing_year = mBinding.edtYearOfMan.value()
         reqBean.registered_owner = mBinding.edtRegisterOwner.value()
         reqBean.finance_taken_by = mBinding.edtFinanceTakenBy.value()
-        reqBean.finance_company_name = selectedCompany?.company_name ?: mBinding.edtFinanceCompanyName.value()
+        reqBean.finance_company_name = mBinding.edtFinanceCompanyName.value()
         reqBean.make = mBinding.edtMake.value()
         reqBean.model = mBinding.edtModel.value()
-        reqBean.vehicle_type_id = typeBean.id ?: ""
+        reqBean.vehicle_type_id = typeBean.id
         // The last fix, posted while the photos were being taken.
-        val location = CommonData.fetchLocation.value
-        reqBean.lati = location?.latitude?.toString()
-        reqBean.longi = location?.longitude?.toString()
+        reqBean.lati = CommonData.fetchLocation.value?.latitude?.toString()
+        reqBean.longi = CommonData.fetchLocation.value?.longitude?.toString()
         // Paths and image-type names are joined in slot order, so the n-th name labels the n-th
-        // photo, for example "Front,Rear".
+        // photo, for example "Front,Back".
         reqBean.vehicleImgList = imgList.joinToString(",") { it.absolutePath }
-        reqBean.vehicleTypeArray = typeBean.vehicleTypeImage?.joinToString(",") { it.image_type_name ?: "" } ?: ""
+        reqBean.vehicleTypeArray = typeBean.vehicleTypeImage.orEmpty().joinToString(",") { it.image_type_name ?: "" }
         return reqBean
     }
 
@@ -419,84 +282,44 @@ class RegisterVehicleFrm : BaseFragment() {
         return text.toString().trim()
     }
 
-    private fun callCompanyListApi() {
-        mViewModel.companyListRespo.observe(this, companyListObserver)
-        mViewModel.callCompanyListApi(preferenceMgr.userInfo.user_id)
-    }
-
-    private fun callVehicleTypeApi() {
-        mViewModel.vehicleTypeRespo.observe(this, vehicleTypeObserver)
-        mViewModel.callVehicleTypeApi(preferenceMgr.userInfo.user_id)
+    private fun String?.part(): RequestBody {
+        return (this ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
     }
 
     /**
      * Sends the photos first, one "image[]" part each in slot order; the case itself is inserted
      * only once the photos are accepted.
      */
-    private fun callUploadImageApi(reqBean: InserVehicleReqBean, imgList: ArrayList<File>) {
+    private fun callUploadImageApi(reqBean: InserVehicleReqBean, imgList: List<File>) {
         showApiLoader()
-        val fileToUpload: Array<MultipartBody.Part> =
-            Array(imgList.size) {
-                val file = File(imgList[it].path)
-                val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
-                MultipartBody.Part.createFormData("image[]", file.name, requestFile)
-            }
-        val userId: RequestBody = reqBean.user_id.toRequestBody("text/plain".toMediaTypeOrNull())
-        val appNo: RequestBody = reqBean.application_number.toRequestBody("text/plain".toMediaTypeOrNull())
-        val imageType: RequestBody = (reqBean.vehicleTypeArray ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
-        val latitude: RequestBody = (reqBean.lati ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
-        val longitude: RequestBody = (reqBean.longi ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
-        val timeStamp: RequestBody = GlobalUtility.getTimemilisCreate().toRequestBody("text/plain".toMediaTypeOrNull())
-
+        val fileToUpload = Array(imgList.size) {
+            MultipartBody.Part.createFormData("image[]", imgList[it].name, imgList[it].asRequestBody("image/*".toMediaTypeOrNull()))
+        }
         mViewModel.getApiService().uploadVehicleImgsApi(
-            userId, appNo, imageType, latitude, longitude, timeStamp, fileToUpload
+            reqBean.user_id.part(), reqBean.application_number.part(), reqBean.vehicleTypeArray.part(),
+            reqBean.lati.part(), reqBean.longi.part(), GlobalUtility.getTimemilisCreate().part(), fileToUpload
         ).enqueue(object : Callback<InserVehicleRespoBean> {
-            override fun onResponse(
-                call: Call<InserVehicleRespoBean>,
-                response: Response<InserVehicleRespoBean>
-            ) {
+            override fun onResponse(call: Call<InserVehicleRespoBean>, response: Response<InserVehicleRespoBean>) {
                 hideApiLoader()
                 val uploadImgBean = response.body()
                 if (uploadImgBean?.status_code == "1") {
-                    callInsertVehicleApi(reqBean)
-                } else if (uploadImgBean?.user_status == "0") {
-                    GlobalUtility.logout(activity, preferenceMgr)
+                    mViewModel.callInsertVehicleApi(reqBean)
                 } else {
-                    GlobalUtility.showToast(
-                        if (uploadImgBean != null && uploadImgBean.message.isNotEmpty()) uploadImgBean.message
-                        else mActivity.getString(R.string.something_went_wrong)
-                    )
+                    GlobalUtility.showToast(uploadImgBean?.message ?: getString(R.string.something_went_wrong))
                 }
             }
 
             override fun onFailure(call: Call<InserVehicleRespoBean>, t: Throwable) {
-                Lg.d(TAG, "upload vehicle images failed : ${t.message}")
                 hideApiLoader()
-                GlobalUtility.showToast(mActivity.getString(R.string.something_went_wrong))
+                GlobalUtility.showToast(getString(R.string.something_went_wrong))
             }
         })
     }
 
-    private fun callInsertVehicleApi(reqBean: InserVehicleReqBean) {
-        mViewModel.insertVehicleRespo.observe(this, insertVehicleObserver)
-        mViewModel.callInsertVehicleApi(reqBean)
-    }
-
-    /**
-     * No network: the case is kept on the phone with its photo paths, and HomeActivity.checkDb
-     * uploads it when the network is back.
-     */
-    private fun saveOffline(reqBean: InserVehicleReqBean) {
-        (mActivity as BaseActivity).getDbInstance().userInfoDao().insertVehicleInfo(reqBean)
-        mActivity.showToast(getString(R.string.case_saved_offline))
-        navigateScreen(HomeActivity.TAG)
-    }
-
-    private fun callUpdateVehicleApi(draft: VehicleHistoryRespoBean.VehicleListBean) {
-        if (!mActivity.isNetworkAvailable()) {
-            mActivity.showToast(getString(R.string.no_internet_connection))
-            return
-        }
+    private fun callUpdateVehicleApi(
+        draft: VehicleHistoryRespoBean.VehicleListBean,
+        typeBean: VehicleTypeListRespoBean.VehicleTypeListBean
+    ) {
         val req = UpdateVehicleReqBean()
         req.user_id = preferenceMgr.userInfo.user_id.toString()
         // The draft's original number identifies the case; the form's number is its new value.
@@ -509,129 +332,31 @@ class RegisterVehicleFrm : BaseFragment() {
         req.new_manufacturing_year = mBinding.edtYearOfMan.value()
         req.new_registered_owner = mBinding.edtRegisterOwner.value()
         req.new_finance_taken_by = mBinding.edtFinanceTakenBy.value()
-        req.new_finance_company_name = selectedCompany?.company_name ?: mBinding.edtFinanceCompanyName.value()
+        req.new_finance_company_name = mBinding.edtFinanceCompanyName.value()
         req.new_make = mBinding.edtMake.value()
         req.new_model = mBinding.edtModel.value()
-        req.new_vehicle_type_id = selectedVehicleType?.id ?: draft.vehicle_type_id?.toString() ?: ""
-        CommonData.fetchLocation.value?.let {
-            req.new_lati = it.latitude.toString()
-            req.new_longi = it.longitude.toString()
-        }
-        // Photos are optional here; the ones taken for the picked type are sent by path.
-        if (selectedVehicleType != null) {
-            val takenPhotos = CommonData.selectImgPath.value?.filter { it.exists() } ?: emptyList()
-            if (takenPhotos.isNotEmpty()) {
-                req.new_vehicleImgList = takenPhotos.joinToString(",") { it.absolutePath }
-            }
-        }
-        mViewModel.updateHistoryRespo.observe(this, updateVehicleObserver)
+        req.new_vehicle_type_id = typeBean.id
         mViewModel.callUpdateVehicleApi(req)
     }
 
-    private fun handleCompanyListResponse(response: ApiResponse<CompanyListRespoBean>) {
+    /**
+     * The loader and errors go to the activity. A case the portal accepted shows its message and
+     * the app returns home; otherwise the portal's message is shown.
+     */
+    private fun <T> onAnswer(response: ApiResponse<T>, status: String?, message: String?) {
         apiResponseHandler(mBinding.parent, response)
-        when (response.status) {
-            ApiResponse.Status.SUCCESS -> {
-                hideApiLoader()
-                val data = response.data
-                // The bean's fields are lateinit, so each is read only when the answer carries it.
-                if (data != null && runCatching { data.status_code }.getOrNull() == "1") {
-                    // Kept for the next time the form opens without a network.
-                    preferenceMgr.setCompanyList(Gson().toJson(data))
-                    setCompanyList(data)
-                } else if (data != null && runCatching { data.user_status }.getOrNull() == "0") {
-                    GlobalUtility.logout(activity, preferenceMgr)
-                } else {
-                    val message = if (data != null) runCatching { data.message }.getOrNull() else null
-                    mActivity.showToast(message ?: getString(R.string.something_went_wrong))
-                }
-            }
-            else -> Lg.d(TAG, "company list : ${response.status}")
-        }
-    }
-
-    private fun handleVehicleTypeResponse(response: ApiResponse<VehicleTypeListRespoBean>) {
-        apiResponseHandler(mBinding.parent, response)
-        when (response.status) {
-            ApiResponse.Status.SUCCESS -> {
-                hideApiLoader()
-                val data = response.data
-                if (data?.status_code == "1") {
-                    preferenceMgr.setVehicleTypeList(Gson().toJson(data))
-                    setVehicleTypeList(data)
-                } else if (data?.user_status == "0") {
-                    GlobalUtility.logout(activity, preferenceMgr)
-                } else {
-                    mActivity.showToast(data?.message ?: getString(R.string.something_went_wrong))
-                }
-            }
-            else -> Lg.d(TAG, "vehicle type list : ${response.status}")
-        }
-    }
-
-    private fun handleInsertVehicleResponse(response: ApiResponse<InserVehicleRespoBean>) {
-        apiResponseHandler(mBinding.parent, response)
-        when (response.status) {
-            ApiResponse.Status.SUCCESS -> {
-                hideApiLoader()
-                val data = response.data
-                if (data?.status_code == "1") {
-                    if (data.message.isNotEmpty()) {
-                        mActivity.showToast(data.message)
-                    }
-                    navigateScreen(HomeActivity.TAG)
-                } else if (data?.user_status == "0") {
-                    GlobalUtility.logout(activity, preferenceMgr)
-                } else {
-                    val message = data?.message
-                    mActivity.showToast(if (message.isNullOrEmpty()) getString(R.string.something_went_wrong) else message)
-                }
-            }
-            else -> Lg.d(TAG, "insert vehicle : ${response.status}")
-        }
-    }
-
-    private fun handleUpdateVehicleResponse(response: ApiResponse<VehicleHistoryRespoBean>) {
-        apiResponseHandler(mBinding.parent, response)
-        when (response.status) {
-            ApiResponse.Status.SUCCESS -> {
-                hideApiLoader()
-                val data = response.data
-                if (data?.status_code == "1") {
-                    data.message?.let { mActivity.showToast(it) }
-                    navigateScreen(HomeActivity.TAG)
-                } else if (data?.user_status == "0") {
-                    GlobalUtility.logout(activity, preferenceMgr)
-                } else {
-                    mActivity.showToast(data?.message ?: getString(R.string.something_went_wrong))
-                }
-            }
-            else -> Lg.d(TAG, "update vehicle : ${response.status}")
+        if (response.status != ApiResponse.Status.SUCCESS) return
+        hideApiLoader()
+        if (status == "1") {
+            if (!message.isNullOrEmpty()) mActivity.showToast(message)
+            HomeActivity.newClearLogin(activity)
+        } else {
+            mActivity.showToast(message ?: getString(R.string.something_went_wrong))
         }
     }
 
     override fun onResume() {
         super.onResume()
         scrollAppView(mBinding.bottomSpace)
-        // Back from VehicleImageAct: show how many of the type's photos are taken.
-        showCapturedCount()
-    }
-
-    private fun navigateScreen(tag: String) {
-        when (tag) {
-            VehicleImageAct.TAG -> {
-                val typeBean = selectedVehicleType
-                if (typeBean == null) {
-                    mBinding.wrapperVehicleType.error = getString(R.string.select_vehicle_type_first)
-                } else {
-                    VehicleImageAct.getInstance(mActivity, typeBean)
-                }
-            }
-            HomeActivity.TAG -> {
-                // The case is done: its photo slots are cleared before going home.
-                CommonData.selectImgPath.value = ArrayList()
-                HomeActivity.newClearLogin(activity)
-            }
-        }
     }
 }

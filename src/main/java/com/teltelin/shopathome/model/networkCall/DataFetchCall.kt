@@ -8,8 +8,9 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 /**
- * Runs one request and reports its states to liveData: LOADING at once (execute is called on the
- * main thread), then the result, posted from the request's thread.
+ * Runs one request and reports its states to liveData on the main thread, where execute is called:
+ * LOADING at once, then the result once the request, run by OkHttp off the main thread, answers.
+ * Each state is set, not posted, so answers that arrive together are all delivered.
  */
 abstract class DataFetchCall<T>(private val liveData: MutableLiveData<ApiResponse<T>>) {
 
@@ -23,17 +24,17 @@ abstract class DataFetchCall<T>(private val liveData: MutableLiveData<ApiRespons
     fun execute() {
         liveData.value = ApiResponse.loading()
         if (shouldFetchFromDB()) return
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 val response = createCallAsync().await()
                 if (response.isSuccessful) {
-                    liveData.postValue(ApiResponse.success(response.body()))
+                    liveData.value = ApiResponse.success(response.body())
                 } else {
-                    liveData.postValue(ApiResponse.error("HTTP ${response.code()} ${response.message()}".trim()))
+                    liveData.value = ApiResponse.error("HTTP ${response.code()} ${response.message()}".trim())
                 }
             } catch (e: Exception) {
                 // A null message falls back to the screens' generic error.
-                liveData.postValue(ApiResponse.error(e.message))
+                liveData.value = ApiResponse.error(e.message)
             }
         }
     }
