@@ -8,6 +8,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
@@ -154,14 +155,16 @@ class NewCaseTest : AppTest() {
             form.takePhotos(0, 1).onBackPressed()
             assertEquals(form.getString(R.string.case_saved_offline), submitted(form))
         }
-        val stored = home().getDbInstance().userInfoDao().getVehicleInfo()
+        val home = home()
+        val stored = home.getDbInstance().userInfoDao().getVehicleInfo()
         assertEquals(listOf("APP2002", "APP2004"), stored.map { it.application_number }.sorted())
         assertEquals("Front,Back" to "12.97,77.59", stored[0].vehicleTypeArray to "${stored[0].lati},${stored[0].longi}")
         assertTrue(stored[0].vehicleImgList!!.split(",").let { it.size == 2 && it.all { p -> File(p).length() > 0 } })
         assertNull(portal.caseStatus("APP2002"))
 
+        // Back online: the connectivity broadcast reaches the home screen, which syncs the cases.
         connectivity.setActiveNetworkInfo(network)
-        val home = home()
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         waitFor("offline cases synced") { home.getDbInstance().userInfoDao().getVehicleInfo().isEmpty() }
         for (appNo in listOf("APP2002", "APP2004")) {
             assertEquals("PENDING", portal.caseStatus(appNo))
