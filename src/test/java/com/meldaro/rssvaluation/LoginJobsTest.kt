@@ -25,6 +25,7 @@ import com.meldaro.rssvaluation.view.login.OtpFrm
 import com.meldaro.rssvaluation.view.login.SignupFrm
 import com.teltelin.shopathome.model.networkCall.ApiServices
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -55,7 +56,11 @@ class LoginJobsTest : AppTest() {
     private fun fill(vararg fields: Pair<Int, String>) = fields.forEach { v<TextInputEditText>(it.first).setText(it.second) }
     private fun click(id: Int) { v<View>(id).performClick(); shadowOf(Looper.getMainLooper()).idle() }
     private fun error(id: Int) = v<TextInputLayout>(id).error?.toString()
-    private fun snack(): String? = snackTexts(a.window.decorView).lastOrNull()
+    // A new snackbar shows once the one before it has animated out.
+    private fun snack(): String? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return snackTexts(a.window.decorView).lastOrNull()
+    }
     private fun snackTexts(v: View): List<String> = when {
         v.id == com.google.android.material.R.id.snackbar_text -> listOf((v as TextView).text.toString())
         v is ViewGroup -> (0 until v.childCount).flatMap { snackTexts(v.getChildAt(it)) }
@@ -241,7 +246,7 @@ class LoginJobsTest : AppTest() {
         val shownBefore = mutableListOf<Pair<String?, String?>>()
         a.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentLifecycleCallbacks() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
-                if (f is LoaderDialog) shownBefore += toast() to snack()
+                if (f is LoaderDialog) shownBefore += toast() to snackTexts(a.window.decorView).lastOrNull()
             }
         }, false)
         val showing = { a.supportFragmentManager.fragments.any { it is LoaderDialog && it.dialog?.isShowing == true } }
