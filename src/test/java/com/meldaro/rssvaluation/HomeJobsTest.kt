@@ -7,12 +7,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meldaro.rssvaluation.global.common.CommonData
+import com.meldaro.rssvaluation.view.base.BaseAdapter
 import com.meldaro.rssvaluation.view.home.DraftVehicleFrm
 import com.meldaro.rssvaluation.view.home.HomeActivity
 import com.meldaro.rssvaluation.view.home.NotificationFrm
@@ -94,6 +96,13 @@ class HomeJobsTest : AppTest() {
         assertEquals("Vehicle Status : PENDING", first.text(R.id.txt_vehicle_status))
         assertFalse(first.isShownIn(R.id.txt_remark) || first.isShownIn(R.id.img_pdf_download))
         assertEquals("Comment : Front photo is blurred", rv.row(7).text(R.id.txt_remark))
+        // The rejected case's row, recycled for a pending case, opens nothing on a tap.
+        val recycled = rv.findContainingViewHolder(rv.row(7)) as BaseAdapter.BindingHolder
+        (rv.adapter as BaseAdapter).bindViewHolder(recycled, 0)
+        recycled.itemView.findViewById<View>(R.id.cardview).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(top() is VehicleHistoryFrm)
+        rv.adapter!!.notifyItemChanged(7)
 
         var complete = rv.row(9)
         assertTrue(complete.text(R.id.txt_app_no).endsWith("APP1003"))

@@ -63,11 +63,14 @@ class VehicleHistoryAdapter(
                 gone(rowBinding.txtRemark)
             }
 
-            // Only rejected entries open the image screen
+            // Only rejected entries open the image screen; the listener is set on both branches so
+            // a recycled row never keeps a rejected row's listener.
             if (vehicleListBean?.vehicle_status.equals("REJECT IMAGE")) {
                 // equals on a null status is false, so rows without a status get no card listener
                 // here.
                 onClickListener(rowBinding.cardview, position)
+            } else {
+                rowBinding.cardview.setOnClickListener(null)
             }
             // For COMPLETE rows the download icon is always shown. The view icon appears only if
             // the file already exists locally.
