@@ -37,10 +37,13 @@ abstract class AppTest {
     fun stopPortal() {
         portal.stop()
         stopKoin()
-        // Robolectric keeps static state between tests but gives each test its own files dir, so
-        // the photo slots and FileProvider's cached roots of the last test are dropped.
+        // Robolectric keeps static state between tests but gives each test its own files dir and
+        // main looper, so the photo slots, FileProvider's cached roots and the snackbar queue (whose
+        // last snackbar would never time out and hold back the next test's) of the last test are dropped.
         CommonData.selectImgPath.value = null
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     val preferenceMgr: PreferenceMgr get() = KoinJavaComponent.get(PreferenceMgr::class.java)
