@@ -496,7 +496,7 @@ final class Portal {
         o.addProperty("vehicle_type_id", c.vehicleTypeId);
         o.addProperty("vehicle_status", c.status);
         o.addProperty("remark", c.remark);
-        String pdf = "";
+        String pdf = null; // only a COMPLETE case has a report, so only its row carries a link
         if (c.status.equals(COMPLETE)) {
             String name = URLEncoder.encode(c.applicationNumber(), StandardCharsets.UTF_8).replace("+", "%20");
             pdf = origin.get() + "/files/pdf/" + name + ".pdf";

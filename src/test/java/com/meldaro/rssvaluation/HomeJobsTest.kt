@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meldaro.rssvaluation.global.common.CommonData
 import com.meldaro.rssvaluation.view.base.BaseAdapter
+import com.meldaro.rssvaluation.view.dialog.LoaderDialog
 import com.meldaro.rssvaluation.view.home.DraftVehicleFrm
 import com.meldaro.rssvaluation.view.home.HomeActivity
 import com.meldaro.rssvaluation.view.home.NotificationFrm
@@ -31,13 +32,16 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 class HomeJobsTest : AppTest() {
     private lateinit var home: HomeActivity
+    private lateinit var homeController: ActivityController<HomeActivity>
 
     private fun openHome() {
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        homeController = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = homeController.get()
     }
 
     private fun top() = home.supportFragmentManager.findFragmentById(R.id.container)
@@ -151,27 +155,23 @@ class HomeJobsTest : AppTest() {
         assertEquals(0, preferenceMgr.userInfo.user_id)
     }
 
-    @Test
-    fun rejectedCasePhotosAreTakenAgainAndUploaded() {
-        logIn()
+    private val slots get() = top()!!.requireView().findViewById<RecyclerView>(R.id.rv_vehicle_img)
+
+    /** Opens the photo slots of the rejected case (APP1005, whose row has no PDF link) from the history. */
+    private fun openRejectedCase() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
         val lm = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.97; longitude = 77.59 })
-        // Slots left behind by a new case of a bike that was not sent.
-        CommonData.selectImgPath.value = arrayListOf(File(""), File(""))
         openHome()
         open(R.id.btn_history, R.id.rv_history, 10).row(7).findViewById<View>(R.id.cardview).performClick()
-        waitFor("photo slots") { top() is VehicleImageFrm && top()!!.requireView().findViewById<RecyclerView>(R.id.rv_vehicle_img).adapter != null }
-        val slots = { top()!!.requireView().findViewById<RecyclerView>(R.id.rv_vehicle_img) }
-        assertEquals(4, slots().adapter!!.itemCount)
-        assertEquals("Chassis", slots().row(2).text(R.id.txt_vehicle_type))
+        waitFor("photo slots") { top() is VehicleImageFrm && slots.adapter != null }
+    }
 
-        home.findViewById<View>(R.id.btn_upload).performClick()
-        assertEquals(home.getString(R.string.please_select_all_image), ShadowToast.getTextOfLatestToast())
-
-        for (i in 0 until 4) {
-            slots().row(i).findViewById<View>(R.id.img_capture).performClick()
+    /** Takes the photo of each slot in [slots] through the camera. */
+    private fun takePhotos(vararg slotsToTake: Int) {
+        for (i in slotsToTake) {
+            slots.row(i).findViewById<View>(R.id.img_capture).performClick()
             var camera: Intent? = null
             waitFor("camera") { camera = shadowOf(home).nextStartedActivity; camera != null }
             val uri = camera!!.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
@@ -181,10 +181,46 @@ class HomeJobsTest : AppTest() {
             shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null)
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
+    }
+
+    @Test
+    fun rejectedCasePhotosAreTakenAgainAndUploaded() {
+        logIn()
+        // Slots left behind by a new case of a bike that was not sent.
+        CommonData.selectImgPath.value = arrayListOf(File(""), File(""))
+        openRejectedCase()
+        assertEquals(4, slots.adapter!!.itemCount)
+        assertEquals("Chassis", slots.row(2).text(R.id.txt_vehicle_type))
+
+        home.findViewById<View>(R.id.btn_upload).performClick()
+        assertEquals(home.getString(R.string.please_select_all_image), ShadowToast.getTextOfLatestToast())
+
+        takePhotos(0, 1, 2, 3)
+        // A cancelled photo empties its slot; the slots after it keep their types.
+        slots.row(1).findViewById<View>(R.id.img_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, slots.adapter!!.itemCount)
+        assertEquals("Back" to "Chassis", slots.row(1).text(R.id.txt_vehicle_type) to slots.row(2).text(R.id.txt_vehicle_type))
+        home.findViewById<View>(R.id.btn_upload).performClick()
+        assertEquals(home.getString(R.string.please_select_all_image), ShadowToast.getTextOfLatestToast())
+        takePhotos(1)
         home.findViewById<View>(R.id.btn_upload).performClick()
         waitFor("upload") { portal.caseStatus("APP1005") == "PENDING" && ShadowToast.getTextOfLatestToast() == "Images uploaded" }
         assertEquals(listOf("Front", "Back", "Chassis", "Odometer"), portal.uploadedFiles("APP1005").keys.toList())
         assertEquals(HomeActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun reuploadThatFailsAfterTheScreenIsGoneOnlyShowsAToast() {
+        logIn()
+        openRejectedCase()
+        takePhotos(0, 1, 2, 3)
+        portal.stop()
+        home.findViewById<View>(R.id.btn_upload).performClick()
+        // The upload starts with the location fix; the screen is destroyed before its answer.
+        while (home.supportFragmentManager.fragments.none { it is LoaderDialog }) shadowOf(Looper.getMainLooper()).runOneTask()
+        homeController.pause().stop().destroy()
+        waitFor("failure toast") { ShadowToast.getTextOfLatestToast() == home.getString(R.string.something_went_wrong) }
     }
 
     @Test

@@ -182,7 +182,7 @@ class LoginJobsTest : AppTest() {
         open()
         signUp()
         val otp = otpArg(OtpFrm.OTP)!!
-        // A passing code leaves the error as it was, so each length check follows another error.
+        // A wrong length or a blank code each show their error on the layout.
         for ((code, err) in listOf("1234567" to R.string.error_four_digit_code, "" to R.string.enter_otp,
                 "12345" to R.string.error_four_digit_code)) {
             fill(R.id.edt_otp to code)
@@ -230,6 +230,10 @@ class LoginJobsTest : AppTest() {
         fill(R.id.edt_pwd to "newpass", R.id.edt_confirm_pwd to "new")
         click(R.id.btn_submit)
         assertEquals(str(R.string.enter_strong_passowrd), error(R.id.wrapper_confirm_pwd))
+        fill(R.id.edt_confirm_pwd to "newpast")
+        click(R.id.btn_submit)
+        assertEquals(str(R.string.error_passowrd_not_match), snack())
+        assertTrue(top is ChangePassFrm)
         fill(R.id.edt_confirm_pwd to "newpass")
         click(R.id.btn_submit)
         open(clearedLogin())

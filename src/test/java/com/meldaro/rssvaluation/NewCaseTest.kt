@@ -149,7 +149,8 @@ class NewCaseTest : AppTest() {
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
-        for (appNo in listOf("APP2002", "APP2004")) {
+        // APP1001 is taken at the portal already, so that case alone is refused at the sync.
+        for (appNo in listOf("APP2002", "APP2004", "APP1001")) {
             val form = openForm()
             form.fill(appNo)
             form.takePhotos(0, 1).onBackPressed()
@@ -157,15 +158,19 @@ class NewCaseTest : AppTest() {
         }
         val home = home()
         val stored = home.getDbInstance().userInfoDao().getVehicleInfo()
-        assertEquals(listOf("APP2002", "APP2004"), stored.map { it.application_number }.sorted())
+        assertEquals(listOf("APP1001", "APP2002", "APP2004"), stored.map { it.application_number }.sorted())
         assertEquals("Front,Back" to "12.97,77.59", stored[0].vehicleTypeArray to "${stored[0].lati},${stored[0].longi}")
         assertTrue(stored[0].vehicleImgList!!.split(",").let { it.size == 2 && it.all { p -> File(p).length() > 0 } })
         assertNull(portal.caseStatus("APP2002"))
 
-        // Back online: the connectivity broadcast reaches the home screen, which syncs the cases.
+        // Back online: the connectivity broadcast reaches the home screen, which syncs the cases;
+        // the refused one alone stays to be sent again.
         connectivity.setActiveNetworkInfo(network)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        waitFor("offline cases synced") { home.getDbInstance().userInfoDao().getVehicleInfo().isEmpty() }
+        waitFor("offline cases synced") {
+            home.getDbInstance().userInfoDao().getVehicleInfo().map { it.application_number } == listOf("APP1001") &&
+                ShadowToast.getTextOfLatestToast() == "Application number APP1001 already exists"
+        }
         for (appNo in listOf("APP2002", "APP2004")) {
             assertEquals("PENDING", portal.caseStatus(appNo))
             assertEquals(listOf("audio", "Front", "Back"), portal.uploadedFiles(appNo).keys.toList())
@@ -184,8 +189,10 @@ class NewCaseTest : AppTest() {
 
         form.type(R.id.edt_engine_no, "EN777")
         val images = form.takePhotos(0, 1)
-        images.slot(1).findViewById<View>(R.id.img_cancel).performClick()
-        waitFor("slot removed") { images.findViewById<RecyclerView>(R.id.rv_vehicle_img).adapter!!.itemCount == 1 }
+        // A cancelled photo empties its slot; the slot after it keeps its type.
+        images.slot(0).findViewById<View>(R.id.img_cancel).performClick()
+        assertEquals(2, images.findViewById<RecyclerView>(R.id.rv_vehicle_img).adapter!!.itemCount)
+        assertEquals("Back", images.slot(1).findViewById<TextView>(R.id.txt_vehicle_type).text)
         images.onBackPressed()
         form.click(R.id.btn_submit)
         assertEquals(form.getString(R.string.please_select_all_image), ShadowToast.getTextOfLatestToast())

@@ -7,9 +7,12 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.room.Room
 import com.google.firebase.messaging.RemoteMessage
+import com.meldaro.rssvaluation.global.db.database.AppDatabase
 import com.meldaro.rssvaluation.global.constant.AppConstant
 import com.meldaro.rssvaluation.global.service.MyFirebaseMessagingService
+import com.meldaro.rssvaluation.model.bean.regvehicle.InserVehicleReqBean
 import com.meldaro.rssvaluation.view.home.HomeActivity
 import com.meldaro.rssvaluation.view.home.NotificationFrm
 import com.meldaro.rssvaluation.view.login.LoginActivity
@@ -41,6 +44,11 @@ class PushAndBannerTest : AppTest() {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, tap.component?.className)
 
+        // A case kept offline is synced as home opens, so its loader and the list's come at once.
+        Room.databaseBuilder(app, AppDatabase::class.java, "user_details.db").allowMainThreadQueries().build().apply {
+            userInfoDao().insertVehicleInfo(InserVehicleReqBean().apply { application_number = "APP2005"; vehicleImgList = "missing.jpg" })
+            close()
+        }
         val home = Robolectric.buildActivity(HomeActivity::class.java, tap).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is NotificationFrm)

@@ -40,7 +40,10 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
     val notificationRespo = MutableLiveData<ApiResponse<NotificationRespoBean>>()
 
 
-    fun callInsertVehicleApi(inserVehicleReqBean: InserVehicleReqBean) {
+    fun callInsertVehicleApi(
+        inserVehicleReqBean: InserVehicleReqBean,
+        insertVehicleRespo: MutableLiveData<ApiResponse<InserVehicleRespoBean>> = this.insertVehicleRespo
+    ) {
         repository.callInsertVehicleApi(inserVehicleReqBean, insertVehicleRespo)
     }
 

@@ -79,6 +79,8 @@ class FileUtils {
                 fOut.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // No partial file is left behind: the caller finds none and the slot stays untaken.
+                imageFile.delete()
             }
             return imageFile
         }

@@ -54,10 +54,6 @@ object GlobalUtility : KoinComponent {
         return intent
     }
 
-    fun getTwoDigitRandomNo(): Int {
-        return (10..99).random()
-    }
-
     fun logout(activity: Activity?, preferenceMgr: PreferenceMgr) {
         preferenceMgr.clearUserInfo()
         LoginActivity.newClearLogin(activity)

@@ -96,7 +96,7 @@ class ValidationHelper {
                     edtOtp.context.resources.getString(R.string.error_four_digit_code)
                 false
             } else {
-                // On success the layout's error is left as it was.
+                wrapperotp.error = null
                 true
             }
         }

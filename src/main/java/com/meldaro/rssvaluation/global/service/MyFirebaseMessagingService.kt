@@ -59,7 +59,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // A separate request code keeps PendingIntents from different pushes from matching one
             // another, so each tap opens its own intent. FLAG_ONE_SHOT lets each be used only
             // once.
-            val random: Int = GlobalUtility.getTwoDigitRandomNo()
+            val random: Int = System.currentTimeMillis().toInt()
             val pendingIntent = PendingIntent.getActivity(
                 context,
                 random,
@@ -76,7 +76,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     R.mipmap.ic_launcher
                 )
             )
-            notificationBuilder.setBadgeIconType(R.mipmap.ic_launcher_round)
+            notificationBuilder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
             notificationBuilder.setContentTitle(context.getString(R.string.app_name))
             if (notificationData?.content != null) {
                 notificationBuilder.setContentText(notificationData.content)
@@ -111,8 +111,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 notificationManager.createNotificationChannel(notificationChannel)
             }
             // Notifying with an id already on screen replaces that notification, so a fresh id per
-            // push lets several stay visible.
-            val ran: Int = GlobalUtility.getTwoDigitRandomNo()
+            // push (its arrival time) lets several stay visible.
+            val ran: Int = System.currentTimeMillis().toInt()
             notificationManager.notify(ran, notificationBuilder.build())
         }
     }

@@ -110,8 +110,8 @@ class VehicleHistoryAdapter(
     override fun getClickEvent(view: View?, position: Int) {
         super.getClickEvent(view, position)
         val vehicleListBean = newsList?.get(position)
-        // Every click, the card included, requires a non-null row and vehicle_pdf, or !! throws.
-        val pdfUrl = vehicleListBean?.vehicle_pdf!!
+        // A row without a PDF link gives an empty URL, so the card of a rejected row still opens.
+        val pdfUrl = vehicleListBean?.vehicle_pdf ?: ""
 
         when (view?.id) {
             R.id.img_pdf -> {

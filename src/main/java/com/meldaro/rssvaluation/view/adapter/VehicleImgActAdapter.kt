@@ -33,6 +33,9 @@ class VehicleImgActAdapter(private val vehicleImgFrm: VehicleImageAct,
                         Log.d("TAG", "Value : $value")
                         val bitmap = BitmapFactory.decodeFile(value)
                         rowCaptureImgBinding.imgCapture.setImageBitmap(bitmap)
+                    } else {
+                        // An untaken slot shows the camera icon, never a recycled row's photo.
+                        rowCaptureImgBinding.imgCapture.setImageResource(android.R.drawable.ic_menu_camera)
                     }
                 }
                 // Labels are looked up by the file's position, so both lists must stay
@@ -62,9 +65,8 @@ class VehicleImgActAdapter(private val vehicleImgFrm: VehicleImageAct,
         super.getClickEvent(view, position)
         when(view?.id) {
             R.id.img_cancel -> {
-                list?.removeAt(position)
-                // A full refresh rebinds every row, because listeners captured positions that
-                // shift after a removal.
+                // The slot is emptied, not removed, so the labels stay aligned with the files.
+                list?.set(position, File(""))
                 notifyDataSetChanged()
             }
             R.id.img_capture -> {

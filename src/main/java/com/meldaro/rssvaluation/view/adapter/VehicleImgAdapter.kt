@@ -41,6 +41,9 @@ class VehicleImgAdapter(private val vehicleImgFrm: VehicleImageFrm,
                         Log.d("TAG", "Value : $value")
                         val bitmap = BitmapFactory.decodeFile(value)
                         rowCaptureImgBinding.imgCapture.setImageBitmap(bitmap)
+                    } else {
+                        // An untaken slot shows the camera icon, never a recycled row's photo.
+                        rowCaptureImgBinding.imgCapture.setImageResource(android.R.drawable.ic_menu_camera)
                     }
                 }
                 // No label is set when vehicleTypeList or its entry is null; an index past its end
@@ -75,9 +78,8 @@ class VehicleImgAdapter(private val vehicleImgFrm: VehicleImageFrm,
         super.getClickEvent(view, position)
         when (view?.id) {
             R.id.img_cancel -> {
-                // Later items move down one index; notifyDataSetChanged rebinds all rows so their
-                // click listeners get the new positions.
-                list?.removeAt(position)
+                // The slot is emptied, not removed, so every row keeps the type label at its index.
+                list?.set(position, File(""))
                 notifyDataSetChanged()
             }
             R.id.img_capture -> {

@@ -46,6 +46,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
     PermissionHelper.Companion.PermissionListener, MediaPickerUtils.ImagePickerListener {
     private var appDb: AppDatabase? = null
     private var loaderDialog: LoaderDialog? = null
+    private val noInternetHandler = Handler()
 
     protected val mediaPicker: MediaPickerUtils by lazy { getKoin().get() }
     protected val preferenceMgr: PreferenceMgr by lazy { getKoin().get() }
@@ -234,7 +235,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
 
 
         // The background fades from red to green over 500 ms and the label hides at 1300 ms, so
-        // green shows for about 800 ms. The Handler posts to the calling thread's looper.
+        // green shows for about 800 ms. The Handler posts to the main thread's looper.
         if (internetConnected) {
             txtNoInternet.text = getString(R.string.back_online)
             val colorDrawables = arrayOf<Drawable>(
@@ -244,10 +245,12 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
             val transitionDrawable = TransitionDrawable(colorDrawables)
             txtNoInternet.background = transitionDrawable
             transitionDrawable.startTransition(500);
-            Handler().postDelayed(Runnable {
+            noInternetHandler.postDelayed(Runnable {
                 txtNoInternet.gone()
             }, 1300)
         } else {
+            // A hide still pending from a return that did not last must not hide this label.
+            noInternetHandler.removeCallbacksAndMessages(null)
             txtNoInternet.text = getString(R.string.no_internet_connection)
             txtNoInternet.setBackgroundResource(R.color.red_ff090b)
             txtNoInternet.visible()
@@ -297,13 +300,14 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
     /**
-     * A single LoaderDialog is reused. A visible one is dismissed before being shown again, so
-     * repeated LOADING calls don't stack dialogs. Failures from show or dismiss are only logged.
+     * A single LoaderDialog is reused. An added one is dismissed before being shown again, so
+     * repeated LOADING calls don't stack dialogs. The show is carried out at once, so the next
+     * call already sees it added. Failures from show or dismiss are only logged.
      */
     fun showApiLoader() {
         try {
             if (loaderDialog != null) {
-                if (loaderDialog!!.isVisible) {
+                if (loaderDialog!!.isAdded) {
                     loaderDialog!!.dismiss()
                 }
             }
@@ -311,6 +315,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
                 loaderDialog = LoaderDialog()
             }
             loaderDialog!!.show(supportFragmentManager, "abc")
+            supportFragmentManager.executePendingTransactions()
         } catch (e: Exception) {
             Log.d("TAG", "Loading showApiLoader error${e.printStackTrace()}")
         }

@@ -139,10 +139,10 @@ class DraftVehicleFrm : BaseFragment() {
                         visible(mBinding.txtNoDataFound)
                     }
                 } else {
-                    // Any status_code other than "1" shows the server message, and a null message
-                    // throws here.
-                    activity?.showToast(response.data?.message!!)
-                    visible(mBinding.txtNoDataFound)
+                    // Any status_code other than "1" shows the server message, or the generic one
+                    // when there is none. The no-data text shows only when no rows are loaded.
+                    activity?.showToast(response.data?.message ?: getString(R.string.something_went_wrong))
+                    if (resultList.isNullOrEmpty()) visible(mBinding.txtNoDataFound)
                 }
 
             }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
@@ -40,18 +41,12 @@ class HomeActivity : BaseLocation() {
     private var loaderDialog: LoaderDialog? = null
     private var sizeOfOfflineData: Int = 0
     /**
-     * Starts at 1, not 0, because each successful insert is compared before the increment. With 3
-     * records, replies one and two raise it to 2 and 3, and the third reply meets 3 >= 3 and
-     * clears the table.
+     * Starts at 1, not 0, and again at each sync, because each successful insert is compared before
+     * the increment. With 3 records, replies one and two raise it to 2 and 3, and the third reply
+     * meets 3 >= 3 and clears the table.
      */
     private var countOfflineData: Int = 1
     private val mViewModel : HomeViewModel by viewModel()
-
-    private val insertVehicleObserver: Observer<ApiResponse<InserVehicleRespoBean>> by lazy {
-        Observer {
-            handleInsertVehicleResponse(it!!)
-        }
-    }
 
     override fun isNetworkConnected(isInternetConnected: Boolean) {
         showInternetSnackbar(isInternetConnected, mBinding.txtNoInternet)
@@ -118,6 +113,7 @@ class HomeActivity : BaseLocation() {
             // Recorded before any upload starts, so every later insert reply compares against the
             // full queue size.
             sizeOfOfflineData = data.size
+            countOfflineData = 1
             // All uploads are queued at once without waiting for each other, so their replies can
             // arrive in any order.
             for(i in 0 until data.size){
@@ -220,13 +216,13 @@ class HomeActivity : BaseLocation() {
     }
 
     private fun callInsertVehicleApi(vehicleListItem: InserVehicleReqBean) {
-        // LiveData ignores a repeat observe() with the same observer and owner, so calling this
-        // once per record registers the observer once.
-        mViewModel.insertVehicleRespo?.observe(this, insertVehicleObserver)
-        mViewModel.callInsertVehicleApi(vehicleListItem)
+        // Each record's reply comes to a holder of its own, so it is known which record it answers.
+        val insertVehicleRespo = MutableLiveData<ApiResponse<InserVehicleRespoBean>>()
+        insertVehicleRespo.observe(this, Observer { handleInsertVehicleResponse(it!!, vehicleListItem) })
+        mViewModel.callInsertVehicleApi(vehicleListItem, insertVehicleRespo)
     }
 
-    private fun handleInsertVehicleResponse(response: ApiResponse<InserVehicleRespoBean>) {
+    private fun handleInsertVehicleResponse(response: ApiResponse<InserVehicleRespoBean>, vehicleListItem: InserVehicleReqBean) {
         when (response.status) {
             ApiResponse.Status.SUCCESS -> {
                 hideApiLoader()
@@ -234,6 +230,9 @@ class HomeActivity : BaseLocation() {
                 if (response.data?.user_status == "0") {
                     GlobalUtility.logout(this,preferenceMgr)
                 } else if (response.data?.status_code == "1") {
+                    // An inserted record leaves the offline table at once, so it is not sent again
+                    // when another record fails.
+                    getDbInstance().userInfoDao().deleteVehicleInfo(vehicleListItem.application_number)
                     // The offline table is cleared once every queued record has been inserted
                     if(countOfflineData >= sizeOfOfflineData) {
                         hideApiLoader()
@@ -244,7 +243,7 @@ class HomeActivity : BaseLocation() {
                     }
                 } else {
                     hideApiLoader()
-                    showToast(this, response.data?.message!!)
+                    showToast(this, response.data?.message ?: getString(R.string.something_went_wrong))
                 }
             }
             else -> {

@@ -145,10 +145,10 @@ class NotificationFrm : BaseFragment() {
                         mBinding.txtNoDataFound.visible()
                     }
                 } else {
-                    // Any status_code other than "1" shows the server message and the no-data
-                    // text.
-                    activity?.showToast(response.data?.message!!)
-                    mBinding.txtNoDataFound.visible()
+                    // Any status_code other than "1" shows the server message (or the generic one)
+                    // and, when no rows are loaded, the no-data text.
+                    activity?.showToast(response.data?.message ?: getString(R.string.something_went_wrong))
+                    if (resultss.isNullOrEmpty()) mBinding.txtNoDataFound.visible()
                 }
             }
             else -> {}

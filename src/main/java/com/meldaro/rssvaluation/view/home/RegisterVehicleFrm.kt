@@ -233,7 +233,7 @@ class RegisterVehicleFrm : BaseFragment() {
             callUpdateVehicleApi(draft, typeBean)
             return
         }
-        // Every image type needs its photo: a removed slot or an untaken one blocks the case.
+        // Every image type needs its photo: an untaken or cancelled slot blocks the case.
         val imgList = CommonData.selectImgPath.value.orEmpty()
         if (imgList.size != typeBean.vehicleTypeImage.orEmpty().size || !imgList.all { it.exists() }) {
             mActivity.showToast(getString(R.string.please_select_all_image))

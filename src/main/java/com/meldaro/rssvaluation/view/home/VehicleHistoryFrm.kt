@@ -148,8 +148,9 @@ class VehicleHistoryFrm : BaseFragment() {
                         mBinding.txtNoDataFound.visible()
                     }
                 } else {
-                    activity?.showToast(response.data?.message!!)
-                    mBinding.txtNoDataFound.visible()
+                    // The server's message, or the generic one; rows already loaded stay in view.
+                    activity?.showToast(response.data?.message ?: getString(R.string.something_went_wrong))
+                    if (resultss.isNullOrEmpty()) mBinding.txtNoDataFound.visible()
                 }
             }
             else -> {
@@ -180,8 +181,8 @@ class VehicleHistoryFrm : BaseFragment() {
     fun showPdf(file: File) {
         val intent = Intent(Intent.ACTION_VIEW)
         // From Android N on, the file is shared through a FileProvider content URI with a read
-        // grant. The authority must match packageName + ".provider". Older versions pass the plain
-        // file path through a chooser.
+        // grant. The authority must match packageName + ".provider". Older versions pass a file://
+        // URI through a chooser.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 val pdfURI = FileProvider.getUriForFile(
@@ -195,9 +196,10 @@ class VehicleHistoryFrm : BaseFragment() {
                 startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
+                activity?.showToast(getString(R.string.something_went_wrong))
             }
         } else {
-            intent.setDataAndType(Uri.parse(file.toString()), "application/pdf")
+            intent.setDataAndType(Uri.fromFile(file), "application/pdf")
             val chooser = Intent.createChooser(intent, "Open File")
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(chooser)

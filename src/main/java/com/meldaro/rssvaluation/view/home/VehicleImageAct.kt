@@ -151,9 +151,10 @@ class VehicleImageAct : BaseLocation() {
             R.id.btn_upload -> {
                 try {//verifying imageFile
                     // Every slot must point at a file that exists on disk. Untaken slots hold
-                    // placeholder files, so one missing photo blocks the upload.
-                    val validImageFileCount = imgList!!.filter { file -> file.exists() }.size
-                    if (imgList!!.size == 0||imgList!!.size> validImageFileCount) {
+                    // placeholder files, so one missing photo blocks the upload, as do slots not
+                    // made yet.
+                    val validImageFileCount = imgList.orEmpty().filter { file -> file.exists() }.size
+                    if (imgList.orEmpty().size == 0||imgList!!.size> validImageFileCount) {
                         showToast(getString(R.string.please_select_all_image))
                     } else {
                         isButtonClick = 1
@@ -323,9 +324,9 @@ class VehicleImageAct : BaseLocation() {
                             // non-numeric id throws here.
                             if (vehicleHistoryBean.vehicle_type_id == it.id!!.toInt()) {
                                 vehicleTypeList = it
-                                if (imgList == null) {
-                                    imgList = ArrayList()
-                                }
+                                // the case's slots start empty, whatever another screen left in
+                                // CommonData
+                                imgList = ArrayList()
                                 // One placeholder per image type is added so that imgList indices
                                 // line up with vehicleTypeImage indices. captureImg() relies on
                                 // this because set(clickPos) needs the slot to exist already.
@@ -338,7 +339,7 @@ class VehicleImageAct : BaseLocation() {
                         }
                     }
                     else {
-                        this.showToast(data?.message!!)
+                        this.showToast(data?.message ?: getString(R.string.something_went_wrong))
                     }
                 }
                 else->{}

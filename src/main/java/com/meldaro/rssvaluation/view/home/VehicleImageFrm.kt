@@ -1,5 +1,6 @@
 package com.meldaro.rssvaluation.view.home
 
+import android.content.Context
 import android.graphics.BitmapFactory
 import android.location.Location
 import android.os.Bundle
@@ -30,6 +31,7 @@ import com.teltelin.shopathome.model.networkCall.ApiResponse
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -237,19 +239,19 @@ class VehicleImageFrm : BaseFragment() {
                 ) {
                     hideApiLoader()
                     // A status_code of "1" counts as success. Any other value, or a missing body,
-                    // shows the error toast.
+                    // shows the error toast, with the app's context: the screen may be gone by now.
                     if (response.body()?.status_code == "1") {
                         Log.d("TAH ok", "ok")
                         GlobalUtility.showToast(response.body()?.message!!)
                         HomeActivity.newClearLogin(activity)
                     } else {
-                        GlobalUtility.showToast(response.message() + "\n" + getString(R.string.something_went_wrong))
+                        GlobalUtility.showToast(response.message() + "\n" + get<Context>().getString(R.string.something_went_wrong))
                     }
                 }
                 override fun onFailure(call: Call<InserVehicleRespoBean>, t: Throwable) {
                     Log.d("TAH ok", "ok" + t.message + "\n")
                     hideApiLoader()
-                    GlobalUtility.showToast(getString(R.string.something_went_wrong))
+                    GlobalUtility.showToast(get<Context>().getString(R.string.something_went_wrong))
                 }
             })
         }
@@ -343,7 +345,7 @@ class VehicleImageFrm : BaseFragment() {
                         }
                     }
                 } else {
-                    activity?.showToast(response.data?.message!!)
+                    activity?.showToast(response.data?.message ?: getString(R.string.something_went_wrong))
                     return
                 }
             }

@@ -75,10 +75,13 @@ class ChangePassFrm : BaseFragment() {
 
     private fun validate() {
 
-        // Both fields get the same password-rule check, and the API is called only when both pass.
+        // Both fields get the same password-rule check, and the API is called only when both pass
+        // and the confirmation matches the new password.
         if (ValidationHelper.validatePwd(mBinding.edtPwd, mBinding.wrapperPwd)) {
             if (ValidationHelper.validatePwd(mBinding.edtConfirmPwd, mBinding.wrapperConfirmPwd)) {
-                callChangePassApi()
+                if (ValidationHelper.validateConfirmPwd(mBinding.edtPwd, mBinding.edtConfirmPwd)) {
+                    callChangePassApi()
+                }
             }
         }
     }
@@ -124,7 +127,7 @@ class ChangePassFrm : BaseFragment() {
                     activity?.let {
                         showToast(
                             it,
-                            response.data?.message!!
+                            response.data?.message ?: getString(R.string.something_went_wrong)
                         )
                     }
                 }

@@ -82,7 +82,7 @@ class ForgotPassFrm : BaseFragment() {
                     activity?.let { Cxt -> showToast(Cxt, it.data?.message!!) }
                     navigateScreen(OtpFrm.TAG)
                 }else{
-                    activity?.let { Cxt -> showToast(Cxt, it.data?.message!!) }
+                    activity?.let { Cxt -> showToast(Cxt, it.data?.message ?: getString(R.string.something_went_wrong)) }
                 }
             }
             else -> {}

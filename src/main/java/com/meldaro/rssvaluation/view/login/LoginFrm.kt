@@ -176,7 +176,7 @@ class LoginFrm : BaseFragment() {
                     }
                     else -> {
                         activity?.let {
-                            showToast(it, response.data?.message!!)
+                            showToast(it, response.data?.message ?: getString(R.string.something_went_wrong))
                         }
                     }
                 }

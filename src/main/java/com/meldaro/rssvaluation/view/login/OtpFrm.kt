@@ -133,7 +133,7 @@ class OtpFrm : BaseFragment() {
                             navigateScreen(LoginActivity.TAG)
                         }
                     }
-                    else -> activity?.let { showToast(it, response.data?.message!!) }
+                    else -> activity?.let { showToast(it, response.data?.message ?: getString(R.string.something_went_wrong)) }
                 }
             }
             else -> {}

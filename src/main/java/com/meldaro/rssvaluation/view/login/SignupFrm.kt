@@ -143,7 +143,7 @@ class SignupFrm : BaseFragment() {
                     result = it.data
                     navigateScreen(OtpFrm.TAG)
                 } else {
-                    activity?.let { it1 -> showToast(it1, it.data?.message!!) }
+                    activity?.let { it1 -> showToast(it1, it.data?.message ?: getString(R.string.something_went_wrong)) }
                 }
             }
             else -> {}

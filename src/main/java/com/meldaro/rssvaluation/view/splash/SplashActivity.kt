@@ -18,6 +18,7 @@ import com.meldaro.rssvaluation.view.login.LoginFrm
 class SplashActivity : BaseActivity() {
     val TAG = "SplashActivity"
     private lateinit var mBinding: ActivitySplashBinding
+    private val splashHandler = Handler()
 
     override fun isNetworkConnected(isConnected: Boolean) {
         // Reads mBinding, which initUI assigns; if this runs before initUI, the lateinit access
@@ -39,7 +40,7 @@ class SplashActivity : BaseActivity() {
 
     private fun navigateToNext(){
         // 3000 ms is the splash display time before the role check runs.
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             if (preferenceMgr.userInfo.role_id > 0){
                 HomeActivity.newClearLogin(this)
             }else{
@@ -52,6 +53,11 @@ class SplashActivity : BaseActivity() {
     }
 
 
+    // Leaving during the delay drops the pending routing, so a closed splash opens nothing.
+    override fun onDestroy() {
+        super.onDestroy()
+        splashHandler.removeCallbacksAndMessages(null)
+    }
 
     override fun getLayout() = R.layout.activity_splash
 }

@@ -1,6 +1,7 @@
 package com.teltelin.shopathome.model.networkCall
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import java.util.HashMap
 
@@ -11,10 +12,10 @@ class ReflectionUtil(private val gson: Gson) {
      * @return map contains parameter for api call
      */
     fun convertPojoToMap(model: Any): HashMap<String, String> {
-        // Converts through JSON, so the keys follow the model's Gson field names. The HashMap cast
-        // is unchecked.
+        // Converts through JSON, so the keys follow the model's Gson field names. Read as a map of
+        // strings, numbers and booleans keep their JSON text, so an id of 5 is "5", not 5.0.
         val jsonData = gson.toJson(model)
-        return gson.fromJson(jsonData, HashMap::class.java) as HashMap<String, String>
+        return gson.fromJson(jsonData, object : TypeToken<HashMap<String, String>>() {}.type)
     }
 
     fun getEmptyParams(): HashMap<String, String> {

@@ -22,6 +22,9 @@ interface UserInfoDao {
     @Query("DELETE FROM insertvehicle")
     fun cleatTable()
 
+    @Query("DELETE FROM insertvehicle WHERE application_number = :applicationNumber")
+    fun deleteVehicleInfo(applicationNumber: String)
+
     @Query("SELECT * FROM insertvehicle")
     fun getVehicleInfo(): List<InserVehicleReqBean>
 }

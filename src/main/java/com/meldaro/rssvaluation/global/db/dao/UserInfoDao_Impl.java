@@ -29,6 +29,8 @@ public final class UserInfoDao_Impl implements UserInfoDao {
 
   private final SharedSQLiteStatement __preparedStmtOfCleatTable;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteVehicleInfo;
+
   public UserInfoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUserInfoEntity = new EntityInsertionAdapter<UserInfoEntity>(__db) {
@@ -188,6 +190,13 @@ public final class UserInfoDao_Impl implements UserInfoDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteVehicleInfo = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM insertvehicle WHERE application_number = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -232,6 +241,21 @@ public final class UserInfoDao_Impl implements UserInfoDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfCleatTable.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteVehicleInfo(final String applicationNumber) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteVehicleInfo.acquire();
+    _stmt.bindString(1, applicationNumber);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteVehicleInfo.release(_stmt);
     }
   }
 
