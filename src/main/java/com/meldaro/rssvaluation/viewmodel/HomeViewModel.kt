@@ -47,8 +47,8 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
         repository.callInsertVehicleApi(inserVehicleReqBean, insertVehicleRespo)
     }
 
-    fun callVehicleHistoryApi(inserVehicleReqBean: VehicleHistoryReqBean) {
-        repository.callVehicleHistoryApi(inserVehicleReqBean, vehicleHistoryRespo)
+    fun callVehicleHistoryApi(historyReq: VehicleHistoryReqBean) {
+        repository.callVehicleHistoryApi(historyReq, vehicleHistoryRespo)
     }
 
     /**
@@ -92,8 +92,8 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
     /**
      * The notification request reuses VehicleHistoryReqBean.
      */
-    fun callNotificationApi(inserVehicleReqBean: VehicleHistoryReqBean) {
-        repository.callNotificationApi(inserVehicleReqBean, notificationRespo)
+    fun callNotificationApi(historyReq: VehicleHistoryReqBean) {
+        repository.callNotificationApi(historyReq, notificationRespo)
     }
 
 }

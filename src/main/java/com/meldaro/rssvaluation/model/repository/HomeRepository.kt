@@ -50,7 +50,7 @@ class HomeRepository(val apiServices: ApiServices) : KoinComponent {
     }
 
     fun callVehicleHistoryApi(
-        inserVehicleReqBean: VehicleHistoryReqBean,
+        historyReq: VehicleHistoryReqBean,
         vehicleHistoryRespo: MutableLiveData<ApiResponse<VehicleHistoryRespoBean>>
     ) {
         object : DataFetchCall<VehicleHistoryRespoBean>(vehicleHistoryRespo) {
@@ -59,7 +59,7 @@ class HomeRepository(val apiServices: ApiServices) : KoinComponent {
             }
 
             override fun createCallAsync(): Deferred<Response<VehicleHistoryRespoBean>> {
-                return apiServices.callVehicleHistoryApi(inserVehicleReqBean)
+                return apiServices.callVehicleHistoryApi(historyReq)
             }
         }.execute()
     }
@@ -159,7 +159,7 @@ class HomeRepository(val apiServices: ApiServices) : KoinComponent {
      * change.
      */
     fun callNotificationApi(
-        inserVehicleReqBean: VehicleHistoryReqBean,
+        historyReq: VehicleHistoryReqBean,
         notificationRespo: MutableLiveData<ApiResponse<NotificationRespoBean>>
     ) {
 
@@ -169,7 +169,7 @@ class HomeRepository(val apiServices: ApiServices) : KoinComponent {
             }
 
             override fun createCallAsync(): Deferred<Response<NotificationRespoBean>> {
-                return apiServices.callNotificationApi(inserVehicleReqBean)
+                return apiServices.callNotificationApi(historyReq)
             }
         }.execute()
     }

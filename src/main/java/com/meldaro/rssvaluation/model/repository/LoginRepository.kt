@@ -40,10 +40,10 @@ import retrofit2.Response
 class LoginRepository constructor(private val apiServices: ApiServices) : KoinComponent {
 
 
-    fun getNewsChannel(strUrl: String, loginResponse: MutableLiveData<ApiResponse<NewsChanelRespo>>) {
-        // The anonymous DataFetchCall is bound to loginResponse, and execute() is called at once.
+    fun getNewsChannel(strUrl: String, newsChannelRespo: MutableLiveData<ApiResponse<NewsChanelRespo>>) {
+        // The anonymous DataFetchCall is bound to newsChannelRespo, and execute() is called at once.
         // Each call of this method starts a separate request.
-        object : DataFetchCall<NewsChanelRespo>(loginResponse) {
+        object : DataFetchCall<NewsChanelRespo>(newsChannelRespo) {
             override fun createCallAsync(): Deferred<Response<NewsChanelRespo>> {
                 return apiServices.getChannelListName(strUrl)
             }
@@ -58,13 +58,10 @@ class LoginRepository constructor(private val apiServices: ApiServices) : KoinCo
         }.execute()
     }
 
-    /**
-     * strUrl holds the LoginReq body, not a URL. It is passed through as given.
-     */
-    fun callLoginApi(strUrl: LoginReq, loginResponse: MutableLiveData<ApiResponse<LoginRespo>>) {
+    fun callLoginApi(loginReq: LoginReq, loginResponse: MutableLiveData<ApiResponse<LoginRespo>>) {
         object : DataFetchCall<LoginRespo>(loginResponse) {
             override fun createCallAsync(): Deferred<Response<LoginRespo>> {
-                return apiServices.getLoginRespo(strUrl)
+                return apiServices.getLoginRespo(loginReq)
             }
 
             override fun shouldFetchFromDB(): Boolean {
@@ -111,7 +108,7 @@ class LoginRepository constructor(private val apiServices: ApiServices) : KoinCo
     fun callChangePassApi(changePassReq: ChangePassReq, changePassRespo: MutableLiveData<ApiResponse<ChangePassRespo>>) {
         object : DataFetchCall<ChangePassRespo>(changePassRespo) {
             override fun createCallAsync(): Deferred<Response<ChangePassRespo>> {
-                return apiServices.callChnagePassApi(changePassReq)
+                return apiServices.callChangePassApi(changePassReq)
             }
             override fun shouldFetchFromDB(): Boolean {
                 return false
@@ -137,16 +134,13 @@ class LoginRepository constructor(private val apiServices: ApiServices) : KoinCo
         }.execute()
     }
 
-    /**
-     * inserVehicleReqBean here is a VehicleHistoryReqBean, not an insert request.
-     */
     fun callVehicleHistoryApi(
-        inserVehicleReqBean: VehicleHistoryReqBean,
+        historyReq: VehicleHistoryReqBean,
         vehicleHistoryRespo: MutableLiveData<ApiResponse<VehicleHistoryRespoBean>>
     ) {
         object : DataFetchCall<VehicleHistoryRespoBean>(vehicleHistoryRespo) {
             override fun createCallAsync(): Deferred<Response<VehicleHistoryRespoBean>> {
-                return apiServices.callVehicleHistoryApi(inserVehicleReqBean)
+                return apiServices.callVehicleHistoryApi(historyReq)
             }
             override fun shouldFetchFromDB(): Boolean {
                 return false

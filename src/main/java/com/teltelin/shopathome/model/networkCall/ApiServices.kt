@@ -42,7 +42,7 @@ import retrofit2.http.Url
  */
 interface ApiServices {
     @POST(ApiConstant.LOGIN)
-    fun getLoginRespo(@Body strUrl: LoginReq): Deferred<Response<LoginRespo>>
+    fun getLoginRespo(@Body loginReq: LoginReq): Deferred<Response<LoginRespo>>
 
     /**
      * No path in the annotation, so the caller passes the URL. An absolute URL replaces BASE_URL,
@@ -60,17 +60,17 @@ interface ApiServices {
     fun callForgotPassApi(@Body forgotPassReq:ForgotPassReq):Deferred<Response<ForgotPassRespo>>
 
     @POST(value = ApiConstant.CHANGE_PASSWORD)
-    fun callChnagePassApi(@Body forgotPassReq:ChangePassReq):Deferred<Response<ChangePassRespo>>
+    fun callChangePassApi(@Body changePassReq:ChangePassReq):Deferred<Response<ChangePassRespo>>
 
     @POST(value = ApiConstant.VEHICLE_LIST)
-    fun callVehicleHistoryApi(@Body inserVehicleReqBean: VehicleHistoryReqBean):Deferred<Response<VehicleHistoryRespoBean>>
+    fun callVehicleHistoryApi(@Body historyReq: VehicleHistoryReqBean):Deferred<Response<VehicleHistoryRespoBean>>
 
     @POST(value = ApiConstant.VEHICLE_INSERT)
     fun callInsertVehicleApi(@Body inserVehicleReqBean: InserVehicleReqBean):
             Deferred<Response<InserVehicleRespoBean>>
 
     @POST(value = ApiConstant.NOTIFICATION)
-    fun callNotificationApi(@Body inserVehicleReqBean: VehicleHistoryReqBean): Deferred<Response<NotificationRespoBean>>
+    fun callNotificationApi(@Body historyReq: VehicleHistoryReqBean): Deferred<Response<NotificationRespoBean>>
 
 
     @Multipart
