@@ -71,9 +71,9 @@ class DraftVehicleAdapter(private var draftVehicleFrm: DraftVehicleFrm, private 
     }
 
     //dynamic update adapter after load data
-    fun notifyAdapter(newsBeanList: List<VehicleHistoryRespoBean.VehicleListBean>?) {
+    fun notifyAdapter(list: List<VehicleHistoryRespoBean.VehicleListBean>?) {
         // Replaces the list reference and redraws every row, since nothing is diffed.
-        this.list = newsBeanList;
+        this.list = list;
         notifyDataSetChanged();
     }
 }

@@ -20,7 +20,7 @@ import java.io.File
  */
 class VehicleHistoryAdapter(
     var frm: VehicleHistoryFrm,
-    private var newsList: List<VehicleHistoryRespoBean.VehicleListBean>?
+    private var list: List<VehicleHistoryRespoBean.VehicleListBean>?
 ) : BaseAdapter() {
 
     override fun getLayoutId(viewType: Int): Int {
@@ -28,12 +28,12 @@ class VehicleHistoryAdapter(
     }
 
     override fun getListSize(): Int {
-        return newsList?.size ?: 0
+        return list?.size ?: 0
     }
 
     override fun onBindTo(rowBinding: ViewDataBinding, position: Int) {
         if (rowBinding is RowVehicleHistoryBinding) {
-            val vehicleListBean = newsList?.get(position)
+            val vehicleListBean = list?.get(position)
             rowBinding.txtAppNo.text =
                 Html.fromHtml("<font color=\"#000000\">Application Number : </font>" + vehicleListBean?.application_number)
             rowBinding.txtRegOwner.text =
@@ -109,7 +109,7 @@ class VehicleHistoryAdapter(
 
     override fun getClickEvent(view: View?, position: Int) {
         super.getClickEvent(view, position)
-        val vehicleListBean = newsList?.get(position)
+        val vehicleListBean = list?.get(position)
         // A row without a PDF link gives an empty URL, so the card of a rejected row still opens.
         val pdfUrl = vehicleListBean?.vehicle_pdf ?: ""
 
@@ -128,7 +128,7 @@ class VehicleHistoryAdapter(
                 // Reached only for rows whose status was "REJECT IMAGE" at bind.
                 frm.navigateScreen(
                     VehicleImageFrm.TAG,
-                    newsList?.get(position)
+                    list?.get(position)
                 )
             }
 
@@ -140,10 +140,10 @@ class VehicleHistoryAdapter(
     }
 
     //dynamic update adapter after load data
-    fun notifyAdapter(newsBeanList: List<VehicleHistoryRespoBean.VehicleListBean>?) {
+    fun notifyAdapter(list: List<VehicleHistoryRespoBean.VehicleListBean>?) {
         // A full redraw also re-runs the file check, so rows pick up PDFs saved since the last
         // bind.
-        newsList = newsBeanList
+        this.list = list
         notifyDataSetChanged()
     }
 }

@@ -14,8 +14,8 @@ import java.io.File
 /**
  * One row per file, labelled by the vehicle type at the same index.
  */
-class VehicleImgActAdapter(private val vehicleImgFrm: VehicleImageAct,
-                           private var list : ArrayList<File>?,private var vehicleTypeList: VehicleTypeListRespoBean.VehicleTypeListBean?):
+class VehicleImgActAdapter(private val vehicleImgAct: VehicleImageAct,
+                           private var list : ArrayList<File>?,private var vehicleType: VehicleTypeListRespoBean.VehicleTypeListBean?):
     BaseAdapter() {
     override fun getListSize(): Int {
         return list?.size ?: 0
@@ -40,13 +40,13 @@ class VehicleImgActAdapter(private val vehicleImgFrm: VehicleImageAct,
                 }
                 // Labels are looked up by the file's position, so both lists must stay
                 // index-aligned.
-                rowCaptureImgBinding.txtVehicleType.text  = vehicleTypeList?.vehicleTypeImage?.get(position)?.image_type_name
+                rowCaptureImgBinding.txtVehicleType.text  = vehicleType?.vehicleTypeImage?.get(position)?.image_type_name
                 onClickListener(rowCaptureImgBinding.imgCancel, position)
                 onClickListener(rowCaptureImgBinding.imgCapture, position)
 
                 // Returning true consumes the long press, so the plain click does not also fire.
                 rowCaptureImgBinding.imgCapture.setOnLongClickListener {
-                    vehicleImgFrm.longClickPos(position, element?.path, vehicleTypeList?.vehicleTypeImage?.get(position)?.image_type_name)
+                    vehicleImgAct.longClickPos(position, element?.path, vehicleType?.vehicleTypeImage?.get(position)?.image_type_name)
                     true
                 }
             } catch (e: Exception) {
@@ -70,15 +70,15 @@ class VehicleImgActAdapter(private val vehicleImgFrm: VehicleImageAct,
                 notifyDataSetChanged()
             }
             R.id.img_capture -> {
-                vehicleImgFrm.imageViewClick(position)
+                vehicleImgAct.imageViewClick(position)
             }
         }
     }
 
-    fun notifyAdapter(newsBeanList : ArrayList<File>?) {
+    fun notifyAdapter(list : ArrayList<File>?) {
         Log.d("TAG", "error : notifyAdapter")
         try {
-            list = newsBeanList
+            this.list = list
             this.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()

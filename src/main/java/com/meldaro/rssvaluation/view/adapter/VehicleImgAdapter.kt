@@ -13,11 +13,11 @@ import java.io.File
 
 /**
  * Lists captured image files, one row each, with the type label taken from the same index in
- * vehicleTypeList.
+ * vehicleType's image types.
  */
 class VehicleImgAdapter(private val vehicleImgFrm: VehicleImageFrm,
                         private var list: ArrayList<File>?,
-                        private val vehicleTypeList: VehicleTypeListRespoBean.VehicleTypeListBean?
+                        private val vehicleType: VehicleTypeListRespoBean.VehicleTypeListBean?
 ) :
     BaseAdapter() {
     /**
@@ -46,16 +46,16 @@ class VehicleImgAdapter(private val vehicleImgFrm: VehicleImageFrm,
                         rowCaptureImgBinding.imgCapture.setImageResource(android.R.drawable.ic_menu_camera)
                     }
                 }
-                // No label is set when vehicleTypeList or its entry is null; an index past its end
+                // No label is set when vehicleType or its entry is null; an index past its end
                 // throws and is caught below.
                 rowCaptureImgBinding.txtVehicleType.text =
-                    vehicleTypeList?.vehicleTypeImage?.get(position)?.image_type_name
+                    vehicleType?.vehicleTypeImage?.get(position)?.image_type_name
                 onClickListener(rowCaptureImgBinding.imgCancel, position)
                 onClickListener(rowCaptureImgBinding.imgCapture, position)
 
                 rowCaptureImgBinding.imgCapture.setOnLongClickListener {
                     vehicleImgFrm.longClickPos(
-                        position, element?.path, vehicleTypeList?.vehicleTypeImage?.get(
+                        position, element?.path, vehicleType?.vehicleTypeImage?.get(
                             position
                         )?.image_type_name
                     )
@@ -88,10 +88,10 @@ class VehicleImgAdapter(private val vehicleImgFrm: VehicleImageFrm,
         }
     }
 
-    fun notifyAdapter(newsBeanList: ArrayList<File>?) {
+    fun notifyAdapter(list: ArrayList<File>?) {
         Log.d("TAG", "error : notifyAdapter")
         try {
-            list = newsBeanList
+            this.list = list
             this.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()

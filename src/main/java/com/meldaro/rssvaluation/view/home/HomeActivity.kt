@@ -140,24 +140,24 @@ class HomeActivity : BaseLocation() {
                     val file = File(
                         fileList[it].path
                     )
-                    val surveyBody =
+                    val requestFile =
                         file.asRequestBody("image/*".toMediaTypeOrNull())
-                    MultipartBody.Part.createFormData("image[]", file.name, surveyBody)
+                    MultipartBody.Part.createFormData("image[]", file.name, requestFile)
                 }
-            // The first file is sent twice: once alone as fileToUpload1 and again inside
+            // The first file is sent twice: once alone as firstFileToUpload and again inside
             // fileToUpload. Both use the "image[]" part name.
-            val filename = File(
+            val firstFile = File(
                 fileList[0].path
             )
             val requestFile =
-                filename.asRequestBody("image/*".toMediaTypeOrNull())
-            val fileToUpload1 =
-                MultipartBody.Part.createFormData("image[]", (filename).name, requestFile)
-            val firstname: RequestBody =
+                firstFile.asRequestBody("image/*".toMediaTypeOrNull())
+            val firstFileToUpload =
+                MultipartBody.Part.createFormData("image[]", firstFile.name, requestFile)
+            val appNo: RequestBody =
                 vehicleListItem?.application_number!!.toRequestBody(
                     "text/plain".toMediaTypeOrNull()
                 )
-            val last1: RequestBody =
+            val userId: RequestBody =
                 preferenceMgr.userInfo.user_id.toString().toRequestBody(
                     "text/plain".toMediaTypeOrNull()
                 )
@@ -174,12 +174,12 @@ class HomeActivity : BaseLocation() {
                 "text/plain".toMediaTypeOrNull()
             )
 
-            val vehicle_type: RequestBody =
+            val vehicleType: RequestBody =
                 vehicleListItem.vehicleTypeArray!!.toRequestBody(
                     "text/plain".toMediaTypeOrNull()
                 )
             mViewModel.getApiService().uploadVehicleImgsApi(
-                last1, firstname, vehicle_type, lati, longi, timeStamp, fileToUpload1, fileToUpload
+                userId, appNo, vehicleType, lati, longi, timeStamp, firstFileToUpload, fileToUpload
             )
                 .enqueue(object : Callback<InserVehicleRespoBean> {
                     override fun onFailure(call: Call<InserVehicleRespoBean>, t: Throwable) {
@@ -259,15 +259,13 @@ class HomeActivity : BaseLocation() {
         }
 
         fun newClearLogin(context: Activity?) {
-            run {
-                Log.d("TAG", "Loggg Home Test ")
-                val intent1 = Intent(context, HomeActivity::class.java)
-                // CLEAR_TOP with NEW_TASK drops activities above an existing HomeActivity, and the
-                // calling activity is then finished.
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-                context?.startActivity(intent1)
-                context?.finish()
-            }
+            Log.d("TAG", "Loggg Home Test ")
+            val intent = Intent(context, HomeActivity::class.java)
+            // CLEAR_TOP with NEW_TASK drops activities above an existing HomeActivity, and the
+            // calling activity is then finished.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            context?.startActivity(intent)
+            context?.finish()
         }
     }
 

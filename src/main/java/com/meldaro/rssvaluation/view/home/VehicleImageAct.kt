@@ -45,7 +45,7 @@ class VehicleImageAct : BaseLocation() {
     private var clickPos = 0
     private var isButtonClick = 0
     private lateinit var mBinding:FrmVehicleImgBinding
-    private var vehicleTypeList : VehicleTypeListRespoBean.VehicleTypeListBean?=null
+    private var vehicleType : VehicleTypeListRespoBean.VehicleTypeListBean?=null
     private var vehicleHistoryBean : VehicleHistoryRespoBean.VehicleListBean = VehicleHistoryRespoBean.VehicleListBean()
     private var imgList: ArrayList<File>? = ArrayList()
     private var mLocation: Location? = null
@@ -53,12 +53,12 @@ class VehicleImageAct : BaseLocation() {
     override fun getLayout() = R.layout.frm_vehicle_img
     companion object {
         val TAG = "VehicleImageAct"
-        val VEHICLE_TYPE_LIST = "vehicle_type"
+        val VEHICLE_TYPE = "vehicle_type"
         val VEHICLE_HISTORY_BEAN = "vehicle_history_bean"
-        fun getInstance(context: Activity, vehicleTypeList: VehicleTypeListRespoBean.VehicleTypeListBean) {
+        fun getInstance(context: Activity, vehicleType: VehicleTypeListRespoBean.VehicleTypeListBean) {
             val intent = Intent(context, VehicleImageAct::class.java)
             val bundle = Bundle()
-            bundle.putSerializable(VEHICLE_TYPE_LIST, vehicleTypeList)
+            bundle.putSerializable(VEHICLE_TYPE, vehicleType)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
@@ -90,8 +90,8 @@ class VehicleImageAct : BaseLocation() {
     private fun init() {
         val extras: Bundle? = intent.extras
         if (extras != null) {
-            if (extras.containsKey(VEHICLE_TYPE_LIST)) {
-            vehicleTypeList = extras.getSerializable(VEHICLE_TYPE_LIST) as VehicleTypeListRespoBean.VehicleTypeListBean
+            if (extras.containsKey(VEHICLE_TYPE)) {
+            vehicleType = extras.getSerializable(VEHICLE_TYPE) as VehicleTypeListRespoBean.VehicleTypeListBean
             }
         }
         // Only the history entry point shows the upload button. Its adapter is built later, once
@@ -106,15 +106,15 @@ class VehicleImageAct : BaseLocation() {
 
         // Starts from the selection already held in the shared LiveData. Later updates replace it
         // only when the new list is non-empty.
-        imgList = CommonData.selectImgPath.value as ArrayList<File>?
+        imgList = CommonData.selectImgPath.value
         CommonData.selectImgPath.observe(this) {
             if (it != null && it.size > 0) {
-                imgList = it as ArrayList<File>
+                imgList = it
             }
         }
         // Opened with a vehicle type directly: the grid is built at once and uploading is not
         // offered.
-        if (vehicleTypeList != null) {
+        if (vehicleType != null) {
             mBinding.btnUpload.gone()
             setAdapter()
         }
@@ -140,8 +140,8 @@ class VehicleImageAct : BaseLocation() {
     }
 
     private fun setAdapter() {
-        vehicleImgAdapter = VehicleImgActAdapter(this,imgList, vehicleTypeList)
-        mBinding.rvVehicleImg.layoutManager = GridLayoutManager(this as Context, 2)
+        vehicleImgAdapter = VehicleImgActAdapter(this,imgList, vehicleType)
+        mBinding.rvVehicleImg.layoutManager = GridLayoutManager(this, 2)
         mBinding.rvVehicleImg.adapter = vehicleImgAdapter
     }
 
@@ -179,39 +179,34 @@ class VehicleImageAct : BaseLocation() {
                 val reqFile = File(imageFile[index].path)
                 val requestFile: RequestBody =
                     RequestBody.create("image/*".toMediaTypeOrNull(), reqFile)
-                val requestBody =
+                filesToUpload[index] =
                     MultipartBody.Part.createFormData("image[]", reqFile.name, requestFile)
-                filesToUpload[index] = requestBody
             }
-            val appNumber =vehicleHistoryBean.application_number
-            val appNoRk: RequestBody =
-                appNumber!!.toRequestBody("text/plain".toMediaTypeOrNull())
-            val user_id = preferenceMgr.userInfo.user_id
+            val appNo: RequestBody =
+                vehicleHistoryBean.application_number!!.toRequestBody("text/plain".toMediaTypeOrNull())
             val userId: RequestBody =
-                RequestBody.create("text/plain".toMediaTypeOrNull(), user_id.toString())
-            val latit = mLocation?.latitude
+                RequestBody.create("text/plain".toMediaTypeOrNull(), preferenceMgr.userInfo.user_id.toString())
             val latitude: RequestBody =
-                latit.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-            val longit = mLocation?.longitude
+                mLocation?.latitude.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val longitude: RequestBody =
-                longit.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-            val reqDat= GlobalUtility.getTimemilisCreate()
-            val requestDate: RequestBody = reqDat.toRequestBody("text/plain".toMediaTypeOrNull())
+                mLocation?.longitude.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+            val requestDate: RequestBody =
+                GlobalUtility.getTimemilisCreate().toRequestBody("text/plain".toMediaTypeOrNull())
             var imgTypeName = ""
             // Joins the type names in list order, for example "Front,Back,Side". The server can
             // then pair each name with the image[] part at the same position.
-            for (i in vehicleTypeList!!.vehicleTypeImage!!.indices) {
+            for (i in vehicleType!!.vehicleTypeImage!!.indices) {
                 imgTypeName = if (imgTypeName == "") {
-                    vehicleTypeList!!.vehicleTypeImage!![i].image_type_name!!
+                    vehicleType!!.vehicleTypeImage!![i].image_type_name!!
                 } else {
-                    imgTypeName + "," + vehicleTypeList!!.vehicleTypeImage!![i].image_type_name!!
+                    imgTypeName + "," + vehicleType!!.vehicleTypeImage!![i].image_type_name!!
                 }
             }
             val imgType: RequestBody = imgTypeName.toRequestBody("text/plain".toMediaTypeOrNull())
 
             mViewModel.getApiService().reuploadVehicleImgsApi(
                 userId,
-                appNoRk,
+                appNo,
                 imgType,
                 latitude,
                 longitude,
@@ -256,20 +251,20 @@ class VehicleImageAct : BaseLocation() {
     }
 
     fun captureImg(location: Location) {
-        val path = FileUtils.subFolder(this as Context)
-        mediaPicker.selectMediaOption(this as Activity, 500,path,
+        val path = FileUtils.subFolder(this)
+        mediaPicker.selectMediaOption(this, 500,path,
             object : MediaPickerUtils.ImagePickerListener {
                 override fun imagePath(filePath: List<File>) {
                     Log.d("TAG", "error : object : MediaPickerUtils.ImagePickerListener" )
                     // stamp the capture time and coordinates onto the picked image
-                    val filePathUp = BitmapFactory.decodeFile(filePath[0].path)
+                    val bitmap = BitmapFactory.decodeFile(filePath[0].path)
                     val curDate = Calendar.getInstance().time.toString()
                     // Stamped as "latitude,longitude", for example "12.97,77.59".
                     val latLong = location.latitude.toString() + "," + location.longitude
-                    val bitmapImage  = GlobalUtility.writeTextOnDrawable(filePathUp!!, curDate,latLong)
+                    val bitmapImage  = GlobalUtility.writeTextOnDrawable(bitmap!!, curDate,latLong)
                     val mediaFile = FileUtils.saveImage(
-                        bitmapImage!!,
-                        FileUtils.subFolder(this@VehicleImageAct as Context)
+                        bitmapImage,
+                        FileUtils.subFolder(this@VehicleImageAct)
                     )
                     // The stamped copy replaces the picked original, so the original is removed.
                     filePath[0].delete()
@@ -323,7 +318,7 @@ class VehicleImageAct : BaseLocation() {
                             // id arrives as a string and is converted for the comparison. A
                             // non-numeric id throws here.
                             if (vehicleHistoryBean.vehicle_type_id == it.id!!.toInt()) {
-                                vehicleTypeList = it
+                                vehicleType = it
                                 // the case's slots start empty, whatever another screen left in
                                 // CommonData
                                 imgList = ArrayList()

@@ -46,7 +46,7 @@ class VehicleImageFrm : BaseFragment() {
 
     private lateinit var mBinding: FrmVehicleImgBinding
 
-    private var vehicleTypeList: VehicleTypeListBean? = null
+    private var vehicleType: VehicleTypeListBean? = null
     private var vehicleHistoryBean: VehicleHistoryRespoBean.VehicleListBean? =  VehicleHistoryRespoBean.VehicleListBean()
 
     private lateinit var vehicleImgAdapter: VehicleImgAdapter
@@ -59,16 +59,16 @@ class VehicleImageFrm : BaseFragment() {
 
     companion object {
         val TAG = "VehicleImageFrm"
-        val VEHICLE_TYPE_LIST = "vehicle_type"
+        val VEHICLE_TYPE = "vehicle_type"
         val VEHICLE_HISTORY_BEAN = "vehicle_history_bean"
         /**
-         * The argument key chosen here decides the mode. A type list builds the grid directly, and
-         * a history bean fetches the types and allows re-upload.
+         * The argument key chosen here decides the mode. A vehicle type builds the grid directly,
+         * and a history bean fetches the types and allows re-upload.
          */
-        fun getInstance(vehicleTypeList: VehicleTypeListBean): VehicleImageFrm {
+        fun getInstance(vehicleType: VehicleTypeListBean): VehicleImageFrm {
             val frm = VehicleImageFrm()
             val bundle = Bundle()
-            bundle.putSerializable(VEHICLE_TYPE_LIST, vehicleTypeList)
+            bundle.putSerializable(VEHICLE_TYPE, vehicleType)
             frm.arguments = bundle
             return frm
         }
@@ -91,8 +91,8 @@ class VehicleImageFrm : BaseFragment() {
 
     private fun init() {
         arguments?.let {
-            if (it.containsKey(VEHICLE_TYPE_LIST)) {
-                vehicleTypeList = it.getSerializable(VEHICLE_TYPE_LIST) as VehicleTypeListBean
+            if (it.containsKey(VEHICLE_TYPE)) {
+                vehicleType = it.getSerializable(VEHICLE_TYPE) as VehicleTypeListBean
             }
         }
         // Opening from a history entry shows the upload button and loads the types first. The grid
@@ -117,8 +117,8 @@ class VehicleImageFrm : BaseFragment() {
             }
         }
 
-        // Opening with a type list shows the grid at once and keeps the upload button hidden.
-        if (vehicleTypeList != null) {
+        // Opening with a vehicle type shows the grid at once and keeps the upload button hidden.
+        if (vehicleType != null) {
             // hide button
             mBinding.btnUpload.gone()
             // visible adapter
@@ -155,7 +155,7 @@ class VehicleImageFrm : BaseFragment() {
 
     internal fun setAdapter() {
         vehicleImgAdapter = VehicleImgAdapter(
-            this, imgList, vehicleTypeList
+            this, imgList, vehicleType
         )
         // Two image cells per row.
         mBinding.rvVehicleImg.layoutManager = GridLayoutManager(activity, 2)
@@ -200,20 +200,16 @@ class VehicleImageFrm : BaseFragment() {
             // The array has one entry per file, and every index is filled below, so no null parts
             // are sent.
             val parts: Array<MultipartBody.Part?> = arrayOfNulls(imageFile.size)
-            imageFile.let { file ->
-                file.forEachIndexed { index, filessss ->
-                    val file = File(filessss.path)
-                    val requestBody: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
-                    // Each part reuses the form field name "image[]", so all images go under one
-                    // array field.
-                    val part = MultipartBody.Part.createFormData("image[]", file.name, requestBody)
-                    parts[index] = part
-                }
+            imageFile.forEachIndexed { index, slotFile ->
+                val file = File(slotFile.path)
+                val requestBody: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
+                // Each part reuses the form field name "image[]", so all images go under one
+                // array field.
+                parts[index] = MultipartBody.Part.createFormData("image[]", file.name, requestBody)
             }
 
-            val number: RequestBody = vehicleHistoryBean?.application_number!!.toRequestBody("text/plain".toMediaTypeOrNull())
-            // This value carries the user id from the stored user info.
-            val registrationNumber: RequestBody = preferenceMgr.userInfo.user_id.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+            val appNo: RequestBody = vehicleHistoryBean?.application_number!!.toRequestBody("text/plain".toMediaTypeOrNull())
+            val userId: RequestBody = preferenceMgr.userInfo.user_id.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val latitude: RequestBody = mLocation?.latitude.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val longitude: RequestBody = mLocation?.longitude.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             val timeStamp: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), GlobalUtility.getTimemilisCreate())
@@ -221,17 +217,16 @@ class VehicleImageFrm : BaseFragment() {
             var imageType =  ""
             // Joins the type names with commas in vehicleTypeImage order. For example, "Front" and
             // "Rear" become "Front,Rear". The image parts are sent in imgList order.
-            for (i in 0 until vehicleTypeList?.vehicleTypeImage?.size!!) {
-                val str = vehicleTypeList?.vehicleTypeImage?.get(i)?.image_type_name!!
+            for (i in 0 until vehicleType?.vehicleTypeImage?.size!!) {
+                val typeName = vehicleType?.vehicleTypeImage?.get(i)?.image_type_name!!
                 imageType = if (imageType.isNotEmpty()) {
-                    "$imageType,$str"
+                    "$imageType,$typeName"
                 } else {
-                    str
+                    typeName
                 }
             }
-            val imgcat: RequestBody = imageType.toRequestBody("text/plain".toMediaTypeOrNull())
-            val apiService = mViewModel.getApiService()
-            apiService.reuploadVehicleImgsApi(registrationNumber, number, imgcat, latitude, longitude, timeStamp, parts).enqueue(object :
+            val imgType: RequestBody = imageType.toRequestBody("text/plain".toMediaTypeOrNull())
+            mViewModel.getApiService().reuploadVehicleImgsApi(userId, appNo, imgType, latitude, longitude, timeStamp, parts).enqueue(object :
                 Callback<InserVehicleRespoBean> {
                 override fun onResponse(
                     call: Call<InserVehicleRespoBean>,
@@ -279,10 +274,10 @@ class VehicleImageFrm : BaseFragment() {
                 Log.d("TAG", "error : object : MediaPickerUtils.ImagePickerListener")
                 // set text on preview
                 var bitmap = BitmapFactory.decodeFile(filePath.get(0).path)
-                val sdf = Calendar.getInstance().time.toString()
+                val curDate = Calendar.getInstance().time.toString()
                 // Stamps the current date text and "latitude,longitude" from the location taken
                 // before the picker opened.
-                bitmap = GlobalUtility.writeTextOnDrawable(bitmap, sdf, location.latitude.toString()+","+location.longitude.toString())
+                bitmap = GlobalUtility.writeTextOnDrawable(bitmap, curDate, location.latitude.toString()+","+location.longitude.toString())
 
                 // write file to folder
                 val path = FileUtils.saveImage(bitmap, FileUtils.subFolder(mActivity))
@@ -328,14 +323,14 @@ class VehicleImageFrm : BaseFragment() {
                 if (response.data?.status_code == "1") {
                     for (i in response.data?.vehicleTypeList!!.indices) {
                         // The type id is converted with toInt(), so a non-numeric id throws here.
-                        // Every matching entry sets vehicleTypeList and rebuilds the adapter.
+                        // Every matching entry sets vehicleType and rebuilds the adapter.
                         if (vehicleHistoryBean?.vehicle_type_id == response.data?.vehicleTypeList?.get(i)?.id!!.toInt()) {
                             // Assign the selected type and handle adapter logic
-                            vehicleTypeList = response.data?.vehicleTypeList?.get(i)
+                            vehicleType = response.data?.vehicleTypeList?.get(i)
                             // the case's slots start empty, whatever another screen left in CommonData
                             imgList = ArrayList()
                             // one empty placeholder file per image type
-                            for (j in vehicleTypeList?.vehicleTypeImage?.indices!!) {
+                            for (j in vehicleType?.vehicleTypeImage?.indices!!) {
                                 // Adds one placeholder per image type. The adapter shows one cell
                                 // per entry, and clickPos indexes into this list.
                                 imgList?.add(File(""))
