@@ -84,7 +84,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
      * Content is laid out behind a transparent status bar on API 21 and above.
      */
     private fun fullScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window?.let {
                 it.decorView.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
@@ -95,7 +95,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     protected fun setNavigationColor(color: Int) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window?.let { it.navigationBarColor = color }
         }
     }

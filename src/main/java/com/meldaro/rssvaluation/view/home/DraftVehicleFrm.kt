@@ -70,7 +70,7 @@ class DraftVehicleFrm : BaseFragment() {
         draftVehicleAdapter = DraftVehicleAdapter(this, resultList)
         val layoutManager = LinearLayoutManager(activity)
         mBinding.rvHistory.layoutManager = layoutManager
-        mBinding.rvHistory.addOnScrollListener(object : ScrollListener(mBinding.rvHistory.layoutManager as LinearLayoutManager) {
+        mBinding.rvHistory.addOnScrollListener(object : ScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // The first request sends mPage 0 as page_start, so each scroll to the end sends
                 // the next page number (1, 2, …), ten items at a time.

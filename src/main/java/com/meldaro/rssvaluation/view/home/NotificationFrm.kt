@@ -30,7 +30,7 @@ class NotificationFrm : BaseFragment() {
     private val mViewModel: HomeViewModel by viewModel()
     private lateinit var mBinding: FrmNotificationBinding
     private var mAdapter: NotificationAdapter? = null
-    private var resultss: ArrayList<NotificationRespoBean.NotificationsBean>? = null
+    private var resultList: ArrayList<NotificationRespoBean.NotificationsBean>? = null
     var mPage = 0
 
 
@@ -67,7 +67,7 @@ class NotificationFrm : BaseFragment() {
 
     private fun setAdapter() {
         // The adapter starts with no rows, and notifyAdapter fills it as pages arrive.
-        mAdapter = NotificationAdapter(this, resultss)
+        mAdapter = NotificationAdapter(this, resultList)
 
         mBinding.rvHistory.layoutManager = LinearLayoutManager(activity)
         mBinding.rvHistory.addOnScrollListener(object :
@@ -130,17 +130,17 @@ class NotificationFrm : BaseFragment() {
                     if (response.data?.notifications != null && response.data?.notifications?.size!! > 0) {
                         // The first non-empty page becomes the list itself. Later pages are
                         // appended to it, so earlier rows stay in order ahead of newer ones.
-                        if (resultss == null || resultss?.size == 0) {
-                            resultss = response.data?.notifications as ArrayList<NotificationRespoBean.NotificationsBean>
+                        if (resultList == null || resultList?.size == 0) {
+                            resultList = response.data?.notifications as ArrayList<NotificationRespoBean.NotificationsBean>
                         } else {
-                            resultss?.addAll(response.data?.notifications!! as ArrayList<NotificationRespoBean.NotificationsBean>)
+                            resultList?.addAll(response.data?.notifications!!)
                         }
                     }
                     // An empty later page keeps the rows already shown. The no-data text appears
                     // only when nothing has been collected.
-                    if (resultss != null && resultss!!.size > 0) {
+                    if (resultList != null && resultList!!.size > 0) {
                         mBinding.txtNoDataFound.gone()
-                        mAdapter?.notifyAdapter(resultss)
+                        mAdapter?.notifyAdapter(resultList)
                     } else {
                         mBinding.txtNoDataFound.visible()
                     }
@@ -148,7 +148,7 @@ class NotificationFrm : BaseFragment() {
                     // Any status_code other than "1" shows the server message (or the generic one)
                     // and, when no rows are loaded, the no-data text.
                     activity?.showToast(response.data?.message ?: getString(R.string.something_went_wrong))
-                    if (resultss.isNullOrEmpty()) mBinding.txtNoDataFound.visible()
+                    if (resultList.isNullOrEmpty()) mBinding.txtNoDataFound.visible()
                 }
             }
             else -> {}

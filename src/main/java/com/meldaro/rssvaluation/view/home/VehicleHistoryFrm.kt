@@ -43,7 +43,7 @@ class VehicleHistoryFrm : BaseFragment() {
 
     private lateinit var mBinding: FrmCaseHistoryBinding
     private var historyAdapter: VehicleHistoryAdapter? = null
-    private var resultss: ArrayList<VehicleHistoryRespoBean.VehicleListBean>? = null
+    private var resultList: ArrayList<VehicleHistoryRespoBean.VehicleListBean>? = null
     private val mViewModel by lazy {
         getViewModel<HomeViewModel>()
     }
@@ -78,7 +78,7 @@ class VehicleHistoryFrm : BaseFragment() {
     }
 
     private fun setAdapter() {
-        historyAdapter = VehicleHistoryAdapter(this@VehicleHistoryFrm, resultss)
+        historyAdapter = VehicleHistoryAdapter(this@VehicleHistoryFrm, resultList)
         mBinding.rvHistory.layoutManager = LinearLayoutManager(activity)
         // Request the next page when the list is scrolled to its end
         mBinding.rvHistory.addOnScrollListener(object :
@@ -113,7 +113,7 @@ class VehicleHistoryFrm : BaseFragment() {
 
         // The observer is one lazy instance, so calling this again for each page registers the
         // same observer with the same owner rather than adding a second one.
-        mViewModel.vehicleHistoryRespo.observe(this, forgotPassObserver)
+        mViewModel.vehicleHistoryRespo.observe(this, vehicleHistoryObserver)
         mViewModel.callVehicleHistoryApi(bean)
     }
 
@@ -132,25 +132,25 @@ class VehicleHistoryFrm : BaseFragment() {
                             // The first non-empty page becomes the list itself, and later pages
                             // are appended to it, so the adapter keeps getting the same growing
                             // list.
-                            if (resultss == null || resultss!!.size == 0) {
-                                resultss = response.data!!.vehicleList as ArrayList<VehicleHistoryRespoBean.VehicleListBean>?
+                            if (resultList == null || resultList!!.size == 0) {
+                                resultList = response.data!!.vehicleList as ArrayList<VehicleHistoryRespoBean.VehicleListBean>?
                             } else {
-                                resultss!!.addAll(response.data!!.vehicleList!!)
+                                resultList!!.addAll(response.data!!.vehicleList!!)
                             }
                         }
                     }
                     // The no-data text is shown only when nothing has been collected. An empty
                     // later page leaves the rows already loaded on screen.
-                    if (resultss != null && resultss!!.size > 0) {
+                    if (resultList != null && resultList!!.size > 0) {
                         mBinding.txtNoDataFound.gone()
-                        historyAdapter?.notifyAdapter(resultss)
+                        historyAdapter?.notifyAdapter(resultList)
                     } else {
                         mBinding.txtNoDataFound.visible()
                     }
                 } else {
                     // The server's message, or the generic one; rows already loaded stay in view.
                     activity?.showToast(response.data?.message ?: getString(R.string.something_went_wrong))
-                    if (resultss.isNullOrEmpty()) mBinding.txtNoDataFound.visible()
+                    if (resultList.isNullOrEmpty()) mBinding.txtNoDataFound.visible()
                 }
             }
             else -> {
@@ -161,7 +161,7 @@ class VehicleHistoryFrm : BaseFragment() {
     /**
      * Lazy so that every call to callCaseHistoryApi passes the same Observer object.
      */
-    private val forgotPassObserver by lazy { Observer<ApiResponse<VehicleHistoryRespoBean>> { response -> handleVehicleHistoryResponse(response) } }
+    private val vehicleHistoryObserver by lazy { Observer<ApiResponse<VehicleHistoryRespoBean>> { response -> handleVehicleHistoryResponse(response) } }
 
     override fun onResume() {
         super.onResume()
@@ -239,7 +239,6 @@ class VehicleHistoryFrm : BaseFragment() {
                 // The file name is everything after the last '/', so "a/b/report.pdf" is saved as
                 // "report.pdf" in the sub folder.
                 fileName = f_url[0]?.substring(f_url[0]?.lastIndexOf('/')!! + 1, f_url[0]?.length!!)
-                fileName = fileName
                 // The trailing "/" lets folder + fileName form the full path used for writing, for
                 // the toast and for the media scan.
                 folder = FileUtils.subFolder(vehicleHistoryFrm.activity!!).getPath().toString() + "/"
@@ -281,7 +280,7 @@ class VehicleHistoryFrm : BaseFragment() {
                 vehicleHistoryFrm.activity?.showToast(message!!)
                 // The scan broadcast is sent only if a file exists at folder + fileName.
                 vehicleHistoryFrm.refreshMedia(vehicleHistoryFrm.activity, File(folder + fileName))
-                vehicleHistoryFrm.historyAdapter?.notifyAdapter(vehicleHistoryFrm.resultss)
+                vehicleHistoryFrm.historyAdapter?.notifyAdapter(vehicleHistoryFrm.resultList)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

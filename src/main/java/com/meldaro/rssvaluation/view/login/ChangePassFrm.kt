@@ -1,6 +1,5 @@
 package com.meldaro.rssvaluation.view.login
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -101,11 +100,11 @@ class ChangePassFrm : BaseFragment() {
      */
     private val changeObserver: Observer<ApiResponse<ChangePassRespo>> by lazy {
         Observer {
-            handleChnagePassResponse(it)
+            handleChangePassResponse(it)
         }
     }
 
-    private fun handleChnagePassResponse(response: ApiResponse<ChangePassRespo>) {
+    private fun handleChangePassResponse(response: ApiResponse<ChangePassRespo>) {
         apiResponseHandler(mBinding.parent, response)
         // Only SUCCESS is acted on here, after apiResponseHandler has seen the response.
         when (response?.status) {
@@ -146,7 +145,7 @@ class ChangePassFrm : BaseFragment() {
     private fun navigateScreen(tag: String?) {
         when (tag) {
             LoginActivity.TAG -> {
-                LoginActivity.newClearLogin(activity as Activity?)
+                LoginActivity.newClearLogin(activity)
             }
 
 

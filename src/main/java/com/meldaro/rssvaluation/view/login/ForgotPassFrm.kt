@@ -79,10 +79,10 @@ class ForgotPassFrm : BaseFragment() {
                 if(it.data?.status_code == "1"){
                     result = it.data
 
-                    activity?.let { Cxt -> showToast(Cxt, it.data?.message!!) }
+                    activity?.let { context -> showToast(context, it.data?.message!!) }
                     navigateScreen(OtpFrm.TAG)
                 }else{
-                    activity?.let { Cxt -> showToast(Cxt, it.data?.message ?: getString(R.string.something_went_wrong)) }
+                    activity?.let { context -> showToast(context, it.data?.message ?: getString(R.string.something_went_wrong)) }
                 }
             }
             else -> {}

@@ -129,8 +129,7 @@ class LoginFrm : BaseFragment() {
     }
 
     private fun handleLoginResponse(response: ApiResponse<LoginRespo>) {
-        val parent: View = mBinding.parent
-        apiResponseHandler(parent, response)
+        apiResponseHandler(mBinding.parent, response)
         // Only SUCCESS is branched on here, and the API loader is hidden only in that branch.
         when (response.status) {
             ApiResponse.Status.SUCCESS -> {

@@ -110,10 +110,10 @@ class OtpFrm : BaseFragment() {
      * Built lazily once and reused by every callOtpApi call.
      */
     private val verifyObserver: Observer<ApiResponse<VerifyRespo>> by lazy {
-        Observer<ApiResponse<VerifyRespo>> { response -> handleLoginResponse(response) }
+        Observer<ApiResponse<VerifyRespo>> { response -> handleVerifyResponse(response) }
     }
 
-    private fun handleLoginResponse(response: ApiResponse<VerifyRespo>) {
+    private fun handleVerifyResponse(response: ApiResponse<VerifyRespo>) {
         apiResponseHandler(mBinding.parent, response)
         // Only SUCCESS is handled here; other statuses reach only apiResponseHandler above.
         when (response.status!!) {

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
@@ -43,9 +42,9 @@ class SignupFrm : BaseFragment() {
 
     }
 
-    private val channelObserver by lazy {
+    private val registerObserver by lazy {
         Observer<ApiResponse<RegisterRespo>>  {
-            handleLoginResponse(it)
+            handleRegisterResponse(it)
         }
     }
 
@@ -110,10 +109,10 @@ class SignupFrm : BaseFragment() {
 
     override fun onPermissionGranted(mCustomPermission: List<String>) {
         super.onPermissionGranted(mCustomPermission)
-        callLoginApi()
+        callRegisterApi()
     }
 
-    private fun callLoginApi() {
+    private fun callRegisterApi() {
 
         val req = RegisterReq()
         req.name = mBinding.edtName.text.toString()
@@ -125,13 +124,13 @@ class SignupFrm : BaseFragment() {
         req.device_id = activity?.let { GlobalUtility.getDeviceIMEI(it) }!!
         req.device_type = "Android"
         req.registration_id = token
-        mViewModel.registerRespo.observe(this as LifecycleOwner, channelObserver)
+        mViewModel.registerRespo.observe(this, registerObserver)
         mViewModel.registerApi(req)
 
     }
 
 
-    private fun handleLoginResponse(it: ApiResponse<RegisterRespo>) {
+    private fun handleRegisterResponse(it: ApiResponse<RegisterRespo>) {
 
         apiResponseHandler(mBinding.parent, it)
         when (it.status) {
@@ -139,11 +138,11 @@ class SignupFrm : BaseFragment() {
             ApiResponse.Status.SUCCESS -> {
                 hideApiLoader()
                 if (it.data?.status_code.equals("1")) {
-                    activity?.let { it1 -> showToast(it1, it.data?.message!!) }
+                    activity?.let { context -> showToast(context, it.data?.message!!) }
                     result = it.data
                     navigateScreen(OtpFrm.TAG)
                 } else {
-                    activity?.let { it1 -> showToast(it1, it.data?.message ?: getString(R.string.something_went_wrong)) }
+                    activity?.let { context -> showToast(context, it.data?.message ?: getString(R.string.something_went_wrong)) }
                 }
             }
             else -> {}
@@ -160,15 +159,12 @@ class SignupFrm : BaseFragment() {
     private fun navigateScreen(tag: String) {
 
         var fragment: Fragment? = null
-        val `object`: Any? = if (tag == OtpFrm.TAG) {
+        if (tag == OtpFrm.TAG) {
             fragment = OtpFrm.getInstance(
                 result?.getOtp(), mBinding.edtEmail.text.toString(),result?.user_id.toString(), SignupFrm.TAG
             )
-            fragment
-        } else {
-            null
         }
-        if (`object` != null){
+        if (fragment != null){
             navigateAddFragment(R.id.container, fragment, true)
         }
 
