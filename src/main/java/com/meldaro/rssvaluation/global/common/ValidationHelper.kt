@@ -20,7 +20,7 @@ class ValidationHelper {
                     .setActionTextColor(Color.WHITE)
             snackBar.view.setBackgroundColor(Color.RED)
             val textView =
-                snackBar.view.findViewById(R.id.snackbar_text) as TextView
+                snackBar.view.findViewById<TextView>(R.id.snackbar_text)
             textView.setTextColor(Color.WHITE)
             // Allows long messages to wrap over up to 50 lines instead of being cut short.
             textView.maxLines = 50

@@ -30,9 +30,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.data != null) {
             // The data map is turned into JSON to parse it as NotificationData. Its keys must
             // match that class's fields, and every value arrives as a string.
-            val lStrData = Gson().toJson(remoteMessage.data)
             mNotificationData =
-                GlobalUtility.stringToJson(lStrData,NotificationData::class.java)
+                GlobalUtility.stringToJson(Gson().toJson(remoteMessage.data),NotificationData::class.java)
             showNotification(this, mNotificationData)
         } else {
             // Fallback notification when the message carries no data payload
@@ -59,10 +58,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // A separate request code keeps PendingIntents from different pushes from matching one
             // another, so each tap opens its own intent. FLAG_ONE_SHOT lets each be used only
             // once.
-            val random: Int = System.currentTimeMillis().toInt()
+            val requestCode: Int = System.currentTimeMillis().toInt()
             val pendingIntent = PendingIntent.getActivity(
                 context,
-                random,
+                requestCode,
                 intentForPush,
                 PendingIntent.FLAG_ONE_SHOT
             )
@@ -112,8 +111,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
             // Notifying with an id already on screen replaces that notification, so a fresh id per
             // push (its arrival time) lets several stay visible.
-            val ran: Int = System.currentTimeMillis().toInt()
-            notificationManager.notify(ran, notificationBuilder.build())
+            val notificationId: Int = System.currentTimeMillis().toInt()
+            notificationManager.notify(notificationId, notificationBuilder.build())
         }
     }
 

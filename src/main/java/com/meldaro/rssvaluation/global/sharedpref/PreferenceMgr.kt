@@ -6,10 +6,10 @@ class PreferenceMgr(var preferenceUtils: PreferenceUtils) {
 
 
     fun setUserInfo(preferenceBean: UserInfoBean) {
-        preferenceUtils?.setPreference("user_name", preferenceBean.name)
-        preferenceUtils?.setPreference("user_id", preferenceBean.user_id)
-        preferenceUtils?.setPreference("role_id", preferenceBean.role_id)
-        preferenceUtils?.setPreference("employee_code", preferenceBean.employeeCode)
+        preferenceUtils.setPreference("user_name", preferenceBean.name)
+        preferenceUtils.setPreference("user_id", preferenceBean.user_id)
+        preferenceUtils.setPreference("role_id", preferenceBean.role_id)
+        preferenceUtils.setPreference("employee_code", preferenceBean.employeeCode)
 
     }
 
@@ -20,33 +20,33 @@ class PreferenceMgr(var preferenceUtils: PreferenceUtils) {
     val userInfo: UserInfoBean
         get() {
             val bean = UserInfoBean()
-            bean.name = preferenceUtils?.getPreference("user_name", "") as String
-            bean.user_id = preferenceUtils?.getPreference("user_id", 0)!!
-            bean.role_id = preferenceUtils?.getPreference("role_id", 0)!!
-            bean.employeeCode = preferenceUtils?.getPreference("employee_code", "")!!
+            bean.name = preferenceUtils.getPreference("user_name", "")
+            bean.user_id = preferenceUtils.getPreference("user_id", 0)
+            bean.role_id = preferenceUtils.getPreference("role_id", 0)
+            bean.employeeCode = preferenceUtils.getPreference("employee_code", "")
             return bean
         }
 
     fun clearUserInfo() {
         // Calls clearAllPreferences rather than removing only the four user keys set above.
-        preferenceUtils?.clearAllPreferences()
+        preferenceUtils.clearAllPreferences()
     }
 
     fun setCompanyList(string : String){
-        preferenceUtils?.setPreference("company_list",string)
+        preferenceUtils.setPreference("company_list",string)
     }
 
     fun getCompanyList():String{
         // Returns "" when no company list has been stored yet.
-        return preferenceUtils?.getPreference("company_list", "")!!
+        return preferenceUtils.getPreference("company_list", "")
     }
 
     fun setVehicleTypeList(string: String){
-        preferenceUtils?.setPreference("vehicle_type_list",string)
+        preferenceUtils.setPreference("vehicle_type_list",string)
     }
 
     fun getVehicleTypeList():String{
-        return preferenceUtils?.getPreference("vehicle_type_list","")!!
+        return preferenceUtils.getPreference("vehicle_type_list","")
     }
 
 }
